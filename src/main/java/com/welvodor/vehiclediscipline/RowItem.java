@@ -1,0 +1,43 @@
+package com.welvodor.vehiclediscipline;
+
+/**
+ * This is a list row holding a title, a unit title and an icon resource id.
+ */
+public class RowItem {
+	 private String unit_title ;  
+	    private String title;
+	    private int icon;
+	     
+	    /**
+	     * The constructor takes title first, although the field order differs.
+	     */
+	    public RowItem(String title,String unit_title, int icon) {
+	        this.unit_title = unit_title;
+	    	this.title = title;
+	        this.icon = icon;
+	    } 
+	     
+	    public String getTitle() {
+	        return title;
+	    }
+	    
+	    public String getUnitTitle() {
+	        return unit_title;
+	    }
+	     
+	    public void setTitle(String title) {
+	        this.title = title;
+	    }
+
+	    public void setUnitTitle(String unit_title) {
+	        this.unit_title= unit_title;
+	    }
+	     
+	    public int getIcon() {
+	        return icon;
+	    }
+	     
+	    public void setIcon(int icon) {
+	        this.icon = icon;
+	    }
+}
