@@ -146,7 +146,7 @@ public class ArrayListFragment3 extends ListFragment {
 		}
 		else if (menuName.equals("Speaking Burmese")) {
 			Intent intent = new Intent();
-			intent.setClass(getActivity(), SpeakingBurmeseActivity.class);
+			intent.setClass(getActivity(), SpeakingBurmeseDynamicActivity.class);
 			this.startActivity(intent);
 		
 		}		

@@ -288,7 +288,7 @@ public class MenuMainActivity extends AppCompatActivity {
         }
         lv = (ListView) findViewById(R.id.listView);
         lv.setBackgroundColor(Color.parseColor("#ccffff"));
-        CustomListAdapter2 adapter2 = new CustomListAdapter2(this);
+        CustomListAdapter2 adapter2 = new CustomListAdapter2((Context) this);
         lv.setAdapter(adapter2);
 
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -410,7 +410,7 @@ public class MenuMainActivity extends AppCompatActivity {
                 bodyTsize = 14;
             }
         }
-        public CustomListAdapter2(MainActivity myContext) {
+        public CustomListAdapter2(MenuMainActivity myContext) {
             inflate = (LayoutInflater) myContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             this.myContext = myContext;
         }
@@ -859,7 +859,7 @@ public class MenuMainActivity extends AppCompatActivity {
                     else {
                         intent.putExtra("chap_no", koreanWords.get(position));
                         intent.putExtra("chap_title", koreanWords.get(position));
-                        intent.setClass(getActivity(), MainActivity.class);
+                        intent.setClass(getActivity(), MenuMainActivity.class);
                         startActivity(intent);
                     }
                 }

@@ -53,7 +53,7 @@ public class ReadingFragment_S_3_1 extends Fragment{
 
 	SQLiteDatabase db;
 
-	public View onCreateView(LayoutInflater infla, ViewGroup container, Bundle savedInstanceState)
+	public View onCreateView(LayoutInflater infla, ViewGroup parent, Bundle savedInstanceState)
 	{
 
 		ArrayList<String> QuestionDes = new ArrayList<String>();

@@ -631,7 +631,7 @@ public class SignBoardActivity extends  AppCompatActivity{
 							Intent i2 = new Intent();
 		                    i2.putExtra("chap_no", koreanWords.get(position));
 		                    i2.putExtra("chap_title", koreanWords.get(position));  //Korean words  
-		                    i2.setClass(getActivity(), MainActivity.class);
+		                    i2.setClass(getActivity(), MenuMainActivity.class);
 		                    
 		                    startActivity(i2);
 		             
@@ -700,7 +700,7 @@ public class SignBoardActivity extends  AppCompatActivity{
    	 	int bodyTsize=14;
    	 	MyUtilities textSizeObj = new MyUtilities();
 
-   	 	public CustomListAdapter2(MainActivity myContext){
+   	 	public CustomListAdapter2(MenuMainActivity myContext){
    	 		
    	 		inflate=	(LayoutInflater) myContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
    	 		this.myContext = myContext;

@@ -1,0 +1,56 @@
+package com.welvodor.vehiclediscipline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import standin.LicenceServerStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainMenuTest {
+
+	@Before
+	public void startServer() throws Exception {
+		LicenceServerStandIn.start();
+	}
+
+	@After
+	public void stopServer() {
+		LicenceServerStandIn.stop();
+	}
+
+	/** Splash, then the menu lists tbl_Menu; the server refuses, and Exit closes the menu. */
+	@Test
+	public void launchListsChaptersAndRefusalExits() throws Exception {
+		Robolectric.buildActivity(SplashActivity.class).setup();
+		Screens.settle(2500);
+		Intent next = Screens.nextStarted();
+		assertEquals(MenuMainActivity.class.getName(), next.getComponent().getClassName());
+
+		Activity menu = Screens.open(next);
+		List<String> rows = Screens.texts(menu);
+		assertTrue(rows.toString(), rows.contains("[0] Chapter 1 - Road signs basics | Questions: [50] in this chapter"));
+		assertTrue(rows.toString(), rows.contains("[9] Traffic signs | 78 signs"));
+
+		Screens.settle(1500);
+		AlertDialog refusal = (AlertDialog) Screens.dialog();
+		assertNotNull(refusal);
+		List<String> shown = Screens.texts(refusal);
+		assertTrue(shown.toString(), shown.contains("Info!!") && shown.contains("Refused|This copy is not allowed to run."));
+		Screens.press(refusal, "Exit");
+		assertTrue(menu.isFinishing());
+	}
+}
