@@ -3,10 +3,13 @@ package com.welvodor.vehiclediscipline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,5 +55,28 @@ public class MainMenuTest {
 		assertTrue(shown.toString(), shown.contains("Info!!") && shown.contains("Refused|This copy is not allowed to run."));
 		Screens.press(refusal, "Exit");
 		assertTrue(menu.isFinishing());
+	}
+
+	/** The action-bar button's dialog shares the app link and opens More apps. */
+	@Test
+	public void actionBarDialogSharesAndOpensMoreApps() throws Exception {
+		AppCompatActivity menu = Robolectric.buildActivity(MenuMainActivity.class).setup().get();
+		Screens.settle(1500);
+		View button = menu.getSupportActionBar().getCustomView().findViewById(R.id.imageButton);
+
+		button.performClick();
+		AlertDialog choice = (AlertDialog) Screens.dialog();
+		assertEquals("[Select to do, [0] Share this app | Send the app link to a friend, [1] More apps | Other apps from us]",
+				Screens.texts(choice).toString());
+		shadowOf(choice).clickOnItem(0);
+		Intent chooser = Screens.nextStarted();
+		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, share.getAction());
+		assertEquals("https://play.google.com/store/apps/details?id=com.welvodor.vehiclediscipline",
+				share.getStringExtra(Intent.EXTRA_TEXT));
+
+		button.performClick();
+		shadowOf((AlertDialog) Screens.dialog()).clickOnItem(1);
+		assertEquals(AdvertiseActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
 	}
 }

@@ -105,6 +105,7 @@ public class Screens {
 			for (int which : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL}) {
 				Button button = alert.getButton(which);
 				if (button != null && button.getVisibility() == View.VISIBLE) {
+					out.remove(button.getText().toString());
 					out.add("(" + button.getText() + ")");
 				}
 			}
