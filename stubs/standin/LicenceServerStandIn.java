@@ -15,6 +15,7 @@ import java.net.InetSocketAddress;
 import org.kxml2.io.KXmlParser;
 import org.kxml2.io.KXmlSerializer;
 import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -79,29 +80,22 @@ public final class LicenceServerStandIn {
     }
 
     private static void answer(HttpExchange exchange) throws IOException {
-        byte[] reply;
-        int status = 200;
+        String[] request;
         try {
-            String[] request = readRequest(exchange.getRequestBody());
-            String namespace = request[0];
-            String method = request[1];
-            if (method == null) {
-                method = actionName(exchange.getRequestHeaders().getFirst("SOAPAction"));
-            }
-            reply = response(namespace, method, refusal(method, request[2]));
-        } catch (Exception e) {
-            status = 500;
-            reply = fault("Request not understood; refused.");
+            request = readRequest(exchange.getRequestBody());
+        } catch (XmlPullParserException e) {
+            throw new IOException(e);
         }
+        byte[] reply = response(request[0], request[1], refusal(request[1], request[2]));
         exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
-        exchange.sendResponseHeaders(status, reply.length);
+        exchange.sendResponseHeaders(200, reply.length);
         OutputStream os = exchange.getResponseBody();
         os.write(reply);
         os.close();
     }
 
     /** Returns {namespace, method name, Value2 text or null} from the request envelope. */
-    private static String[] readRequest(InputStream in) throws Exception {
+    private static String[] readRequest(InputStream in) throws IOException, XmlPullParserException {
         KXmlParser p = new KXmlParser();
         p.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, true);
         p.setInput(in, null);
@@ -121,14 +115,6 @@ public final class LicenceServerStandIn {
             }
         }
         return result;
-    }
-
-    private static String actionName(String soapAction) {
-        if (soapAction == null) {
-            return "";
-        }
-        String a = soapAction.replace("\"", "");
-        return a.substring(a.lastIndexOf('/') + 1);
     }
 
     private static byte[] response(String namespace, String method, String text) throws IOException {
@@ -152,21 +138,4 @@ public final class LicenceServerStandIn {
         return buf.toByteArray();
     }
 
-    private static byte[] fault(String message) throws IOException {
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        KXmlSerializer xs = new KXmlSerializer();
-        xs.setOutput(buf, "UTF-8");
-        xs.startDocument("UTF-8", null);
-        xs.setPrefix("soap", ENV);
-        xs.startTag(ENV, "Envelope");
-        xs.startTag(ENV, "Body");
-        xs.startTag(ENV, "Fault");
-        xs.startTag("", "faultcode").text("soap:Client").endTag("", "faultcode");
-        xs.startTag("", "faultstring").text(message).endTag("", "faultstring");
-        xs.endTag(ENV, "Fault");
-        xs.endTag(ENV, "Body");
-        xs.endTag(ENV, "Envelope");
-        xs.endDocument();
-        return buf.toByteArray();
-    }
 }
