@@ -52,6 +52,8 @@ public class JustReadActivity extends AppCompatActivity {
 		lv.setDividerHeight(0);
 		adapter = new CustomListAdapter(this);
        	lv.setAdapter(adapter);//show the row items on the screen
+		AsyncLoad = new AsyncLoadXMLFeed();
+		AsyncLoad.execute();
 	}
 	
 	private void startLisActivity(final RSSFeed feed) {
