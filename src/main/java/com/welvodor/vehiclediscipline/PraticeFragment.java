@@ -446,7 +446,7 @@ public class PraticeFragment extends Fragment {
 			TextView two_scoreTv = new TextView(getActivity());
 			// total_mark is shown here as the pass mark. NextQuestion later parses it as the
 			// threshold for the result dialog.
-			two_scoreTv.setText(getResources().getString(R.string.que_text_3)+" "+total_mark + " %");
+			two_scoreTv.setText(getResources().getString(R.string.que_text_3)+" "+total_mark);
 			two_scoreTv.setPadding(25,10,5,20);
 			two_scoreTv.setTypeface(typeFace);
 			String prefLang=prefs2.getString("LANG_MYAN_ENG", "");
