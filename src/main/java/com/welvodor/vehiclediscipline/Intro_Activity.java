@@ -20,6 +20,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -209,6 +210,14 @@ public class Intro_Activity extends AppCompatActivity {
 				e.printStackTrace();
 			}
 		}
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.main, menu);
+		menu.removeItem(R.id.share_app);
+		menu.removeItem(R.id.lang_change);
+		return true;
 	}
 
 	@Override

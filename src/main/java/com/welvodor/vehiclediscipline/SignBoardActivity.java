@@ -24,6 +24,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -335,6 +336,12 @@ public class SignBoardActivity extends  AppCompatActivity{
             Log.d("RegisterActivity", "I never expected this! Going down, going down!" + e);
             throw new RuntimeException(e);
         }
+    }
+    
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
+        return true;
     }
     
     @Override
