@@ -90,9 +90,8 @@ public class SignBoardActivity extends  AppCompatActivity{
         super.onCreate(savedInstanceState);
         appUtil = new ShareExternalServer();
 
-        String tag = SignBoardActivity.class.getSimpleName();   
-        // The same preference file is used by the registration-id helpers and the language toggle,
-        // all keyed by this class's simple name.
+        String tag = MenuMainActivity.class.getSimpleName();   
+        // The language toggle writes the preference file that the lessons read, MenuMainActivity's.
         prefs2 = getSharedPreferences(tag,Context.MODE_PRIVATE);        
         try{
 		    typeFace = Typeface.createFromAsset(getAssets(),"ZAWGYI-ONE-20051130.TTF");

@@ -90,7 +90,7 @@ public class OptionsMenuTest {
 		assertEquals("1In English!0In Myanmar!", lang);
 	}
 
-	/** The sign board (main menu row "31") has the main menu's items; a chapter (Unit_1) has More apps, About and Info. */
+	/** The sign board (main menu row "31") has the main menu's items, its language item sets what the lessons read; a chapter (Unit_1) has More apps, About and Info. */
 	@Test
 	public void signBoardAndChapterMenus() throws Exception {
 		Activity main = mainMenu();
@@ -108,6 +108,8 @@ public class OptionsMenuTest {
 			assertEquals("InformationForm", target(choose(screen, menu, R.id.info_link)));
 			assertEquals("AdvertiseActivity", target(choose(screen, menu, R.id.our_apps)));
 		}
+		board.onOptionsItemSelected(menuOf(board).findItem(R.id.lang_change));
+		assertEquals("1", main.getSharedPreferences("MenuMainActivity", Context.MODE_PRIVATE).getString("LANG_MYAN_ENG", ""));
 	}
 
 	/** About (from the main menu): its button lists two calls, e-mail and the web page, each started as its intent. */
