@@ -7,7 +7,7 @@ cd "$target"
 for aar in aar/*.aar; do
   name=$(basename "$aar" .aar)
   rm -rf "aar/$name" && mkdir -p "aar/$name" && unzip -q -o "$aar" -d "aar/$name"
-  [ "$name" = monitor ] || unzip -q -o "aar/$name/classes.jar" -d classes -x 'META-INF/*'
+  [ "$name" = monitor ] || unzip -q -o "aar/$name/classes.jar" -d classes
 done
 mkdir -p generated-sources/r test-classes/com/android/tools
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" \
