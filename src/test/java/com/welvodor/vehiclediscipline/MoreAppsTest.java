@@ -77,6 +77,9 @@ public class MoreAppsTest {
 	/** With the server down the list is empty and the refresh button shows; once the server is up a tap loads the feed. */
 	@Test
 	public void serverDownShowsRefreshThatLoadsLater() throws Exception {
+		// The setting points at this machine, where nothing answers yet.
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", "9");
 		Activity more = Screens.open(new Intent(app, AdvertiseActivity.class));
 		Screens.settle(2000);
 		View refresh = more.findViewById(R.id.tab_to_refresh);
