@@ -9,8 +9,6 @@ package standin;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.file.Files;
 
@@ -31,15 +29,12 @@ public final class FeedServerStandIn {
     /** Starts the proxy on 127.0.0.1 (ephemeral port), sets http.proxyHost/Port and returns the port. */
     public static synchronized int start() throws IOException {
         if (server == null) {
-            HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
-            s.createContext("/", new HttpHandler() {
+            server = LicenceServerStandIn.serve(new HttpHandler() {
                 @Override
                 public void handle(HttpExchange exchange) throws IOException {
                     answer(exchange);
                 }
             });
-            s.start();
-            server = s;
         }
         int port = server.getAddress().getPort();
         System.setProperty("http.proxyHost", "127.0.0.1");

@@ -34,19 +34,24 @@ public final class LicenceServerStandIn {
     /** Starts the server on 127.0.0.1 (ephemeral port), sets ksoap2.endpoint and returns the port. */
     public static synchronized int start() throws IOException {
         if (server == null) {
-            HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
-            s.createContext("/", new HttpHandler() {
+            server = serve(new HttpHandler() {
                 @Override
                 public void handle(HttpExchange exchange) throws IOException {
                     answer(exchange);
                 }
             });
-            s.start();
-            server = s;
         }
         int port = server.getAddress().getPort();
         System.setProperty(ENDPOINT_PROPERTY, "http://127.0.0.1:" + port + "/service.asmx");
         return port;
+    }
+
+    /** Starts a server on 127.0.0.1, on an ephemeral port, that hands every request to the handler. */
+    static HttpServer serve(HttpHandler handler) throws IOException {
+        HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        s.createContext("/", handler);
+        s.start();
+        return s;
     }
 
     /** Stops the server and clears ksoap2.endpoint. */
