@@ -1,6 +1,7 @@
 package com.welvodor.vehiclediscipline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +36,7 @@ public class MainMenuTest {
 		LicenceServerStandIn.stop();
 	}
 
-	/** Splash, then the menu lists tbl_Menu; the server refuses, and Exit closes the menu. */
+	/** Splash, then the menu lists tbl_Menu; the server refuses, "Try Again!" asks again, and Exit closes the menu. */
 	@Test
 	public void launchListsChaptersAndRefusalExits() throws Exception {
 		Robolectric.buildActivity(SplashActivity.class).setup();
@@ -53,7 +54,12 @@ public class MainMenuTest {
 		assertNotNull(refusal);
 		List<String> shown = Screens.texts(refusal);
 		assertTrue(shown.toString(), shown.contains("Info!!") && shown.contains("Refused|This copy is not allowed to run."));
-		Screens.press(refusal, "Exit");
+		Screens.press(refusal, "Try Again!");
+		Screens.settle(1500);
+		AlertDialog again = (AlertDialog) Screens.dialog();
+		assertTrue(again != refusal && Screens.texts(again).contains("Refused|This copy is not allowed to run."));
+		assertFalse(menu.isFinishing());
+		Screens.press(again, "Exit");
 		assertTrue(menu.isFinishing());
 	}
 
