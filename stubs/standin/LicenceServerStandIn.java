@@ -12,6 +12,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 
+import org.ksoap2.transport.HttpTransportSE;
 import org.kxml2.io.KXmlParser;
 import org.kxml2.io.KXmlSerializer;
 import org.xmlpull.v1.XmlPullParser;
@@ -23,7 +24,7 @@ import com.sun.net.httpserver.HttpServer;
 
 public final class LicenceServerStandIn {
 
-    public static final String ENDPOINT_PROPERTY = "ksoap2.endpoint";
+    public static final String ENDPOINT_PROPERTY = HttpTransportSE.ENDPOINT_PROPERTY;
     private static final String ENV = "http://schemas.xmlsoap.org/soap/envelope/";
 
     private static HttpServer server;

@@ -3,8 +3,6 @@
 // (getNotification() is null when no body is given).
 package com.google.firebase.messaging;
 
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
 
 public class RemoteMessage {
@@ -15,7 +13,7 @@ public class RemoteMessage {
 
     public RemoteMessage(String from, Map<String, String> data, String body) {
         this.from = from;
-        this.data = data == null ? Collections.<String, String>emptyMap() : new HashMap<String, String>(data);
+        this.data = data;
         this.notification = body == null ? null : new Notification(body);
     }
 

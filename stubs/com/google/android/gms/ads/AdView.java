@@ -9,8 +9,6 @@ import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
 
-    private AdListener adListener;
-
     public AdView(Context context) {
         super(context);
     }
@@ -23,8 +21,7 @@ public class AdView extends FrameLayout {
     public void loadAd(AdRequest request) {
     }
 
-    /** Kept, never called. */
+    /** No ad loads, so the listener is never called. */
     public void setAdListener(AdListener listener) {
-        adListener = listener;
     }
 }
