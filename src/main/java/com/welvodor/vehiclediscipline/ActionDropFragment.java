@@ -241,7 +241,7 @@ public class ActionDropFragment extends Fragment {
 
 
 		// This counter is the 1-based answer number. The answer text view for answer n gets id and
-		// tag 200+n, so the first answer (k = 3) uses 201. The drop handler's 201 to 207 lookups
+		// tag 200+n, so the first answer (k = 3) uses 201. The drop handler's 201 to 208 lookups
 		// rely on this numbering.
 		int Mycount_app = 1;
 		
@@ -377,7 +377,7 @@ public class ActionDropFragment extends Fragment {
 
 
 				// A long press starts the drag, and the Text_n layout accepts the drop. The drop
-				// handler only reacts to Text_1 through Text_7.
+				// handler only reacts to Text_1 through Text_8.
 				myImage.setOnLongClickListener(new MyClickListener());
 				drop_layout.setOnDragListener(new MyDragListener());
 				im_layout.addView(myImage);
@@ -652,7 +652,7 @@ public class ActionDropFragment extends Fragment {
 					String StrExtra = ExtraItems.get(ImageIndex);
 					// "201" pairs Text_1 with the first answer's text view, following the 200+n
 					// numbering set up when the view was built. Text_2 uses "202", and so on up to
-					// Text_7 with "207".
+					// Text_8 with "208".
 					int resId_id = getResources().getIdentifier("201", "id", getActivity().getPackageName());
 					TextView EGtextView_id = (TextView) getActivity().findViewById(resId_id);
 					String strCurr = EGtextView_id.getText().toString();
@@ -795,6 +795,28 @@ public class ActionDropFragment extends Fragment {
 					String StrExtra = ExtraItems.get(ImageIndex);
 					int resId_7_id = getResources().getIdentifier("207", "id", getActivity().getPackageName());
 					TextView EGtextView_id = (TextView) getActivity().findViewById(resId_7_id);
+					String strCurr = EGtextView_id.getText().toString();
+					strCurr = strCurr.replace("\n","<br />");
+
+					if(TextUtils.equals(StrExtra, strCurr)){
+						statusImage.setImageResource(R.drawable.right);
+						MyAudio.PlayRightWrong(v.getContext(), 1);
+					}
+					else{
+						statusImage.setImageResource(R.drawable.wrong);
+						MyAudio.PlayRightWrong(v.getContext(), 0);
+					}
+
+				}
+
+				else if(v == getActivity().findViewById(R.id.Text_8)){
+					LinearLayout view_compare = (LinearLayout) getActivity().findViewById(R.id.Text_8);
+					ImageView statusImage = (ImageView) getActivity().findViewById(R.id.Status_8);	
+
+					int ImageIndex = PictureItems.indexOf(view.getTag().toString());
+					String StrExtra = ExtraItems.get(ImageIndex);
+					int resId_8_id = getResources().getIdentifier("208", "id", getActivity().getPackageName());
+					TextView EGtextView_id = (TextView) getActivity().findViewById(resId_8_id);
 					String strCurr = EGtextView_id.getText().toString();
 					strCurr = strCurr.replace("\n","<br />");
 
