@@ -624,8 +624,8 @@ public class ActionDropFragment_2 extends Fragment {
   }
 	
 	/**
-	 * Judges a drop on one of the Text_1 to Text_7 areas. A drop on any other view, including
-	 * Text_8, only returns true without changing anything.
+	 * Judges a drop on one of the Text_1 to Text_8 areas. A drop on any other view only
+	 * returns true without changing anything.
 	 */
 	class MyDragListener implements View.OnDragListener {
 	    /**
@@ -670,7 +670,7 @@ public class ActionDropFragment_2 extends Fragment {
                          		    	        
 
 	                  // The id name "201" goes with slot 1, because answer text ids are resid +
-	                  // 200. Slots 2 to 7 use "202" to "207".
+	                  // 200. Slots 2 to 8 use "202" to "208".
 	                  int answerid=getResources().getIdentifier("201", "id", getActivity().getPackageName());
 	                  
 	                 TextView txtView = (TextView)getActivity().findViewById(answerid);
@@ -872,6 +872,38 @@ public class ActionDropFragment_2 extends Fragment {
 
 
                       int answerid=getResources().getIdentifier("207", "id", getActivity().getPackageName());
+
+                     TextView txtView = (TextView)getActivity().findViewById(answerid);
+
+                     String Str_Your_Anser=txtView.getText().toString();
+                     Str_Your_Anser =  Str_Your_Anser.replace("\n","<br />");
+
+                     if(Str_Correct_chk.contains(Str_Your_Anser))
+                     {
+                         statusImage_View.setImageResource(R.drawable.right);
+                         MyAudio.PlayRightWrong(v.getContext(), 1);
+                     }else
+                     {
+                         statusImage_View.setImageResource(R.drawable.wrong);
+                         MyAudio.PlayRightWrong(v.getContext(), 0);
+                     }
+	              }
+	              else if(v==getActivity().findViewById(R.id.Text_8))
+	              {
+	            	  LinearLayout ion = (LinearLayout)getActivity().findViewById(R.id.Text_8);
+
+                      ImageView statusImage_View=(ImageView) getActivity().findViewById(R.id.Status_8);
+
+                      String DragDropString = view.getTag().toString();
+
+
+
+                      int Corrted_Pos= PictureItems.indexOf(DragDropString);
+                      String Str_Correct_chk =ExtraItems.get(Corrted_Pos);
+
+
+
+                      int answerid=getResources().getIdentifier("208", "id", getActivity().getPackageName());
 
                      TextView txtView = (TextView)getActivity().findViewById(answerid);
 
