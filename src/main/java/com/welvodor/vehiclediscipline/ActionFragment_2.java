@@ -146,6 +146,8 @@ public class ActionFragment_2 extends Fragment{
 	    		myQuesAudio.add(cursor2.getString(11));
 	    		
     		}	
+    		cursor2.close();
+    		myDbHelper.close();
     		
        	} catch(SQLException sqle){
 
