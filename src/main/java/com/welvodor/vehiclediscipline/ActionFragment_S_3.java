@@ -204,6 +204,9 @@ public class ActionFragment_S_3 extends Fragment {
         QuestionDes.setTextSize(textSize);
         QuestionDes.setPadding(25, 10, 5, 20);
         QuestionDes.setTextColor(getResources().getColorStateList(R.color.title_color));
+        if(TextUtils.equals(prefName, "") || TextUtils.equals(prefName, "0")){
+        	QuestionDes.setTypeface(tf);
+        }
         
         TextView QuestionDes2 = new TextView(getActivity());
         QuestionDes2.setText(arr1.get(0));
