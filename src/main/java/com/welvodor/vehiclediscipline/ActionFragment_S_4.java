@@ -309,6 +309,9 @@ public class ActionFragment_S_4 extends Fragment {
 					} 
 			}
 		});
+		AudioLinearLayout.addView(AudioImage);
+		AudioLinearLayout.addView(AudioStopImage);
+		linearLayout1.addView(AudioLinearLayout);
 		////////////////////////////////////////////////
 		
 		
