@@ -243,9 +243,9 @@ public class ActionFragment_TF_A extends Fragment {
 		}
 
 		// The || short-circuits, so TFType index 2 is read only when neither of the first two rows
-		// is "pic". In that case a third row must exist. The picture shown comes from row 2's
-		// name.
-		if(TextUtils.equals(TFType.get(0), "pic") || TextUtils.equals(TFType.get(1), "pic") || TextUtils.equals(TFType.get(2), "pic"))
+		// is "pic". The block is skipped unless a third row exists, as the picture shown comes
+		// from row 2's name.
+		if(pic_name.size() > 2 && (TextUtils.equals(TFType.get(0), "pic") || TextUtils.equals(TFType.get(1), "pic") || TextUtils.equals(TFType.get(2), "pic")))
 		{
 			int Mainquestion = getActivity().getApplicationContext()
 					.getResources()
