@@ -554,9 +554,10 @@ public class ActionFragment_YES_NO_QUIZ extends Fragment {
 
 								
 								// For items 1 and 2, a correct No click does add to totalMark,
-								// unlike the Yes handler for those items. The row is not hidden,
-								// so repeated clicks add again.
+								// unlike the Yes handler for those items. The row is hidden first,
+								// so each item can be answered only once.
 								if (v == my_btn_No_1) {
+									MyButtonLayout_1.setVisibility(View.INVISIBLE);
 									U_ANSWER = TextUtils.equals(v.getTag().toString(), "NO") ? "NO" : "-";
 									if (TextUtils.equals(U_ANSWER, "NO")) {
 										totalMark = totalMark+1;total_mark_totalMarkValue.setText(String.valueOf(totalMark));
@@ -570,6 +571,7 @@ public class ActionFragment_YES_NO_QUIZ extends Fragment {
 								}
 
 								if (v == my_btn_No_2) {
+									MyButtonLayout_2.setVisibility(View.INVISIBLE);
 									U_ANSWER = TextUtils.equals(v.getTag().toString(), "NO") ? "NO" : "-";
 									if (TextUtils.equals(U_ANSWER, "NO")) {
 										totalMark = totalMark+1;total_mark_totalMarkValue.setText(String.valueOf(totalMark));
