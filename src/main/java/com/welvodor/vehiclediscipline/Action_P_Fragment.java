@@ -10,6 +10,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -163,18 +164,17 @@ public class Action_P_Fragment extends Fragment
         String Lang = prefs2.getString("LANG_MYAN_ENG","");
         if (TextUtils.equals(Lang,"") || TextUtils.equals(Lang,"0") ) {
             subTitle.setTypeface(myFont);
-            // The dimension comes back in pixels, but setTextSize reads its argument as sp. The
-            // pixel count is therefore scaled a second time on dense screens.
+            // The dimension comes back in pixels, so setTextSize is told to read it as pixels.
             float sz = getResources().getDimensionPixelSize(R.dimen.burmese_font_size);
-            subTitle.setTextSize(sz);
+            subTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, sz);
             subTitle.setTypeface(myFont);
             QuestionTag.setTypeface(myFont);
-            QuestionTag.setTextSize(sz);
+            QuestionTag.setTextSize(TypedValue.COMPLEX_UNIT_PX, sz);
         }
         else{
             int ez = getResources().getDimensionPixelSize(R.dimen.english_font_size);
-            QuestionTag.setTextSize(ez);
-            subTitle.setTextSize(ez);
+            QuestionTag.setTextSize(TypedValue.COMPLEX_UNIT_PX, ez);
+            subTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, ez);
         }
         QuestionTagLInearLayout.addView(QuestionTag);
         QuestionTagLInearLayout.addView(MainTitle);
@@ -231,7 +231,7 @@ public class Action_P_Fragment extends Fragment
                 lp_tc.leftMargin = 10;
                 firstValue.setLayoutParams(lp_tc);
                 int sz = getResources().getDimensionPixelSize(R.dimen.korean_font_size);
-                firstValue.setTextSize(sz);
+                firstValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, sz);
                 firstValue.setPadding(0, 0, 5, 5);
                 firstValue.setTag(i);
                 firstValue.setGravity(Gravity.CENTER);
@@ -249,13 +249,13 @@ public class Action_P_Fragment extends Fragment
                 // header views.
                 if (TextUtils.equals(Lang,"") || TextUtils.equals(Lang,"0") ) {
                     int szb = getResources().getDimensionPixelSize(R.dimen.burmese_font_size);
-                    AnswerTextView_1.setTextSize(szb);
+                    AnswerTextView_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, szb);
                     AnswerTextView_1.setTypeface(myFont);
                 }
                 else
                 {
                     int sza = getResources().getDimensionPixelSize(R.dimen.english_font_size);
-                    AnswerTextView_1.setTextSize(sza);
+                    AnswerTextView_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, sza);
                 }
             }
             else {
@@ -275,7 +275,7 @@ public class Action_P_Fragment extends Fragment
                 lp_title.leftMargin = 30;
                 secondValue.setLayoutParams(lp_title);
                 int sz = getResources().getDimensionPixelSize(R.dimen.korean_font_size);
-                secondValue.setTextSize(sz);
+                secondValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, sz);
                 secondValue.setPadding(30, 0, 5, 30);
             }
 
@@ -292,8 +292,8 @@ public class Action_P_Fragment extends Fragment
             if (TextUtils.equals(QuesTypeArray.get(z),"pic")) {
                 AnswerLInearLayout.setGravity(Gravity.NO_GRAVITY);
                 AnswerLInearLayout.addView(myImage1);
-            }else{
-                // For non-"pic" rows this adds the AnswerTextView_1 field, which only a
+            }else if(TextUtils.equals(QuesTypeArray.get(z),"txtCenter")){
+                // For "txtCenter" rows this adds the AnswerTextView_1 field, which only a
                 // "txtCenter" row assigns.
                 AnswerLInearLayout.addView(AnswerTextView_1);
             }
