@@ -77,6 +77,7 @@ public class AdaptableLinearLayout extends LinearLayout {
         for (int i = 0; i < mItemCount; i++) {
             makeAndAddView(i);
         }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     private View makeAndAddView(int index) {
