@@ -2,6 +2,7 @@ package com.welvodor.vehiclediscipline;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -94,10 +95,14 @@ public class AdvertiseActivity extends AppCompatActivity {
 				    	// The choice is told apart by comparing the label text, so renaming an
 				    	// entry in items also needs this string changed.
 				    	if (TextUtils.equals("Download This App!", items[which])) {
-				    		// The entry's link is handed to whatever app can view it, so a
-				    		// malformed link fails in the system and not here.
+				    		// The entry's link is handed to whatever app can view it; when no
+				    		// app can handle it, nothing is opened.
 				    		Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(feed.getItem(position).getLink()));
-							startActivity(i);
+							try {
+								startActivity(i);
+							} catch (ActivityNotFoundException e) {
+								e.printStackTrace();
+							}
 						}
 						else {
 				    	String feedLink = feed.getItem(position).getLink();
@@ -164,21 +169,24 @@ public class AdvertiseActivity extends AppCompatActivity {
 	
 	
 	private class AsyncLoadXMLFeed extends AsyncTask<Void, Void, Void> {
+		RSSFeed loaded;
 		@Override 
 		protected Void doInBackground(Void... params) {
 			MyDOMParser myDOMParser = new MyDOMParser();
-			// The feed field is written on the background thread and read by the adapter on the UI
-			// thread, so a refresh swaps the data under the list.
-			feed = myDOMParser.parseXml(RSSFEEDURL,AdvertiseActivity.this.getBaseContext());
-			WriteFeed(feed);
+			// The result is kept in the task and only handed to the feed field on the UI
+			// thread, where the adapter reads it.
+			loaded = myDOMParser.parseXml(RSSFEEDURL,AdvertiseActivity.this.getBaseContext());
+			WriteFeed(loaded);
 			return null;
 		}
 
 		@Override 
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
-			if (feed != null)
+			if (loaded != null) {
+				feed = loaded;
 				startLisActivity(feed);
+			}
 		}		 
 	}
 
@@ -220,9 +228,8 @@ public class AdvertiseActivity extends AppCompatActivity {
 		        InputStream in = new URL(urldisplay).openStream();
 		        mIcon11 = BitmapFactory.decodeStream(in);
 		      } catch (Exception e) {
-		          // Log.e can throw when getMessage returns null; on any failure the result is
-		          // null and the row image is cleared.
-		          Log.e("Error", e.getMessage());
+		          // On any failure the result is null and the row image is cleared.
+		          Log.e("Error", String.valueOf(e.getMessage()));
 		      }
 		      return mIcon11;
 		  }
