@@ -210,10 +210,10 @@ public class ApproprirateWordFragment2  extends Fragment {
 		    // as the "1." label and drives the view ids below.
 		    int preid = 1;
 		    for(int k = 0; k< allQuestionA.size(); k++) {
-			    // Section A row ids are the question number plus 1000, so question 1 gets row
-			    // 1001. The answer row uses +5 (1006) and the toggle image +10 (1011). The click
-			    // handler relies on these offsets to find the matching views.
-			    int prei = preid+1000;
+			    // Section A row ids are three times the question number plus 1000, so question 1
+			    // gets row 1003. The answer row uses +5 (1008) and the toggle image +10 (1013). The
+			    // click handler relies on these offsets to find the matching views.
+			    int prei = preid*3+1000;
 			    FirstLInearLayout = new LinearLayout(getActivity());
 			    FirstLInearLayout.setId(prei);
 			    FirstLInearLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -283,7 +283,7 @@ public class ApproprirateWordFragment2  extends Fragment {
 			    // toggles the answer row below the tapped question
 			    FirstLInearLayout.setOnClickListener(new View.OnClickListener() { 
 					public void onClick(View v) {
-					   // The tag is the row id (for example 1001). Adding 5 finds its answer row
+					   // The tag is the row id (for example 1003). Adding 5 finds its answer row
 					   // and adding 10 finds its image, matching the offsets set when the row was
 					   // built.
 					   int preidd = (Integer) v.getTag();
@@ -352,10 +352,10 @@ public class ApproprirateWordFragment2  extends Fragment {
 		    
 		    int preidd2 = 1;
 		    for(int l = 0; l< allQuestionB.size(); l++) {
-			    // Section B uses base 2000 for the same scheme: question 1 has row 2001, answer
-			    // row 2006 and image 2011. This keeps its ids apart from section A's, as long as
-			    // section A stays under 1000 questions.
-			    int preii = preidd2+2000;
+			    // Section B uses base 2000 for the same scheme: question 1 has row 2003, answer
+			    // row 2008 and image 2013. This keeps its ids apart from section A's, as long as
+			    // section A stays under about 330 questions.
+			    int preii = preidd2*3+2000;
 			    FirstLInearLayout = new LinearLayout(getActivity());
 			    FirstLInearLayout.setId(preii);
 			    FirstLInearLayout.setOrientation(LinearLayout.HORIZONTAL);
