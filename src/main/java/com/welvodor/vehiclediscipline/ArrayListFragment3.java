@@ -77,7 +77,9 @@ public class ArrayListFragment3 extends ListFragment {
 		}
 		else if (menuName.equals("Introduction")) {
 			Intent intent = new Intent();
-			this.startActivity(intent);
+			if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
+				this.startActivity(intent);
+			}
 		
 		}		
 		else if (menuName.equals("Unit 1 - Greetings")) {
@@ -116,32 +118,44 @@ public class ArrayListFragment3 extends ListFragment {
 		} 		
 		else if (menuName.equals("Unit 3")) {
 			Intent intent = new Intent();
-			this.startActivity(intent);
+			if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
+				this.startActivity(intent);
+			}
 		
 		} 
 		else if (menuName.equals("Unit 4")) {
 			Intent intent = new Intent();
-			this.startActivity(intent);
+			if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
+				this.startActivity(intent);
+			}
 		
 		}
 		else if (menuName.equals("Unit 5")) {
 			Intent intent = new Intent();
-			this.startActivity(intent);
+			if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
+				this.startActivity(intent);
+			}
 		
 		} 
 		else if (menuName.equals("Unit 6")) {
 			Intent intent = new Intent();
-			this.startActivity(intent);
+			if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
+				this.startActivity(intent);
+			}
 		
 		}
 		else if (menuName.equals("Conclusion")) {
 			Intent intent = new Intent();
-			this.startActivity(intent);
+			if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
+				this.startActivity(intent);
+			}
 		
 		}
 		else if (menuName.equals("Particle")) {
 			Intent intent = new Intent();
-			this.startActivity(intent);
+			if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
+				this.startActivity(intent);
+			}
 		
 		}
 		else if (menuName.equals("Speaking Burmese")) {
