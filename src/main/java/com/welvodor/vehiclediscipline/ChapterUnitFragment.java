@@ -239,9 +239,9 @@ public class ChapterUnitFragment extends Fragment {
 	ef1.commit();
 
 			
-	// Returns the container rather than the inflated rootView, so the children are committed into
-	// ids that the container must be able to resolve.
-	return container;
+	// Returns the inflated rootView, so the children are committed into
+	// ids that the rootView holds.
+	return rootView;
 	}
 	
 	@Override
