@@ -72,10 +72,13 @@ public class DOMParser {
                 int childrenLength = children.getLength();
 
                 // Loop though the list
-                for (int j = 1; j < childrenLength; j += 2) {
+                for (int j = 0; j < childrenLength; j++) {
 
                     String nodeName = children.item(j).getNodeName();
-                    String value = children.item(j).getFirstChild().getNodeValue();
+                    Node firstChild = children.item(j).getFirstChild();
+                    if (firstChild == null)
+                        continue;
+                    String value = firstChild.getNodeValue();
                     // Check for null
                     if (value == null)
                         continue;
