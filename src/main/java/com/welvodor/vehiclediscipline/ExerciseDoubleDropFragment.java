@@ -782,6 +782,7 @@ public class ExerciseDoubleDropFragment extends Fragment {
 
 						int resID = getActivity().getResources().getIdentifier(String.valueOf(blank_id) , "id",  getActivity().getPackageName());
 			    		TextView ndrop_DROP_TextV = (TextView)getActivity().findViewById(resID);
+						if(ndrop_DROP_TextV == null) break;
 						// Displayed line breaks are turned back into <br /> so the text can equal
 						// the stored column value when that value uses <br /> for line breaks. Any
 						// other markup in the stored value makes the texts differ, and the drop is
@@ -810,6 +811,7 @@ public class ExerciseDoubleDropFragment extends Fragment {
 
 						int resID = getActivity().getResources().getIdentifier(String.valueOf(blank_id) , "id",  getActivity().getPackageName());
 			    		TextView ndrop_DROP_TextV = (TextView)getActivity().findViewById(resID);
+						if(ndrop_DROP_TextV == null) break;
 						String sTV_DROP_Value = ndrop_DROP_TextV.getText().toString().replace("\n", "<br />");
 							if(TextUtils.equals(ref_DROP_Value,sTV_DROP_Value))
 							{
@@ -831,6 +833,7 @@ public class ExerciseDoubleDropFragment extends Fragment {
 
 						int resID = getActivity().getResources().getIdentifier(String.valueOf(blank_id) , "id",  getActivity().getPackageName());
 			    		TextView ndrop_DROP_TextV = (TextView)getActivity().findViewById(resID);
+						if(ndrop_DROP_TextV == null) break;
 						String sTV_DROP_Value = ndrop_DROP_TextV.getText().toString().replace("\n", "<br />");
 							if(TextUtils.equals(ref_DROP_Value,sTV_DROP_Value))
 							{
@@ -852,6 +855,7 @@ public class ExerciseDoubleDropFragment extends Fragment {
 
 						int resID = getActivity().getResources().getIdentifier(String.valueOf(blank_id) , "id",  getActivity().getPackageName());
 			    		TextView ndrop_DROP_TextV = (TextView)getActivity().findViewById(resID);
+						if(ndrop_DROP_TextV == null) break;
 						String sTV_DROP_Value = ndrop_DROP_TextV.getText().toString().replace("\n", "<br />");
 							if(TextUtils.equals(ref_DROP_Value,sTV_DROP_Value))
 							{
@@ -873,6 +877,7 @@ public class ExerciseDoubleDropFragment extends Fragment {
 
 						int resID = getActivity().getResources().getIdentifier(String.valueOf(blank_id) , "id",  getActivity().getPackageName());
 			    		TextView ndrop_DROP_TextV = (TextView)getActivity().findViewById(resID);
+						if(ndrop_DROP_TextV == null) break;
 						String sTV_DROP_Value = ndrop_DROP_TextV.getText().toString().replace("\n", "<br />");
 							if(TextUtils.equals(ref_DROP_Value,sTV_DROP_Value))
 							{
@@ -894,6 +899,7 @@ public class ExerciseDoubleDropFragment extends Fragment {
 
 						int resID = getActivity().getResources().getIdentifier(String.valueOf(blank_id) , "id",  getActivity().getPackageName());
 			    		TextView ndrop_DROP_TextV = (TextView)getActivity().findViewById(resID);
+						if(ndrop_DROP_TextV == null) break;
 						String sTV_DROP_Value = ndrop_DROP_TextV.getText().toString().replace("\n", "<br />");
 							if(TextUtils.equals(ref_DROP_Value,sTV_DROP_Value))
 							{
@@ -915,6 +921,29 @@ public class ExerciseDoubleDropFragment extends Fragment {
 
 						int resID = getActivity().getResources().getIdentifier(String.valueOf(blank_id) , "id",  getActivity().getPackageName());
 			    		TextView ndrop_DROP_TextV = (TextView)getActivity().findViewById(resID);
+						if(ndrop_DROP_TextV == null) break;
+						String sTV_DROP_Value = ndrop_DROP_TextV.getText().toString().replace("\n", "<br />");
+							if(TextUtils.equals(ref_DROP_Value,sTV_DROP_Value))
+							{
+								//correct
+								ref_Blank.setImageResource(R.drawable.right);
+								MyAudio.PlayRightWrong(v.getContext(), 1);
+							}else{
+								//in-correct
+								ref_Blank.setImageResource(R.drawable.wrong);
+								MyAudio.PlayRightWrong(v.getContext(), 0);
+							}
+	            	}else if(v == getActivity().findViewById(R.id.Text_8)){
+	            		blank_id = 208;
+	            		LinearLayout Pic_Text1 = (LinearLayout) getActivity().findViewById(R.id.Text_8);
+	            		ImageView ref_Blank = (ImageView) getActivity().findViewById(R.id.Status_8);
+	            		
+						int idx = PictureItems.indexOf(dragView.getTag().toString());
+						String ref_DROP_Value = ExtraItems.get(idx);
+
+						int resID = getActivity().getResources().getIdentifier(String.valueOf(blank_id) , "id",  getActivity().getPackageName());
+			    		TextView ndrop_DROP_TextV = (TextView)getActivity().findViewById(resID);
+						if(ndrop_DROP_TextV == null) break;
 						String sTV_DROP_Value = ndrop_DROP_TextV.getText().toString().replace("\n", "<br />");
 							if(TextUtils.equals(ref_DROP_Value,sTV_DROP_Value))
 							{
@@ -939,6 +968,7 @@ public class ExerciseDoubleDropFragment extends Fragment {
 						
 						int resID = getActivity().getResources().getIdentifier(String.valueOf(blank_id) , "id",  getActivity().getPackageName());
 			    		TextView ndrop_DROP_TextV = (TextView)getActivity().findViewById(resID);
+						if(ndrop_DROP_TextV == null) break;
 			    		String sTV_DROP_Value = ndrop_DROP_TextV.getText().toString().replace("\n", "<br />");
 							if(TextUtils.equals(ref_DROP_Value,sTV_DROP_Value))
 							{
@@ -960,6 +990,7 @@ public class ExerciseDoubleDropFragment extends Fragment {
 						
 						int resID = getActivity().getResources().getIdentifier(String.valueOf(blank_id) , "id",  getActivity().getPackageName());
 			    		TextView ndrop_DROP_TextV = (TextView)getActivity().findViewById(resID);
+						if(ndrop_DROP_TextV == null) break;
 			    		String sTV_DROP_Value = ndrop_DROP_TextV.getText().toString().replace("\n", "<br />");
 							if(TextUtils.equals(ref_DROP_Value,sTV_DROP_Value))
 							{
@@ -981,6 +1012,7 @@ public class ExerciseDoubleDropFragment extends Fragment {
 						
 						int resID = getActivity().getResources().getIdentifier(String.valueOf(blank_id) , "id",  getActivity().getPackageName());
 			    		TextView ndrop_DROP_TextV = (TextView)getActivity().findViewById(resID);
+						if(ndrop_DROP_TextV == null) break;
 			    		String sTV_DROP_Value = ndrop_DROP_TextV.getText().toString().replace("\n", "<br />");
 							if(TextUtils.equals(ref_DROP_Value,sTV_DROP_Value))
 							{
@@ -1002,6 +1034,7 @@ public class ExerciseDoubleDropFragment extends Fragment {
 						
 						int resID = getActivity().getResources().getIdentifier(String.valueOf(blank_id) , "id",  getActivity().getPackageName());
 			    		TextView ndrop_DROP_TextV = (TextView)getActivity().findViewById(resID);
+						if(ndrop_DROP_TextV == null) break;
 			    		String sTV_DROP_Value = ndrop_DROP_TextV.getText().toString().replace("\n", "<br />");
 							if(TextUtils.equals(ref_DROP_Value,sTV_DROP_Value))
 							{
@@ -1023,6 +1056,7 @@ public class ExerciseDoubleDropFragment extends Fragment {
 						
 						int resID = getActivity().getResources().getIdentifier(String.valueOf(blank_id) , "id",  getActivity().getPackageName());
 			    		TextView ndrop_DROP_TextV = (TextView)getActivity().findViewById(resID);
+						if(ndrop_DROP_TextV == null) break;
 			    		String sTV_DROP_Value = ndrop_DROP_TextV.getText().toString().replace("\n", "<br />");
 							if(TextUtils.equals(ref_DROP_Value,sTV_DROP_Value))
 							{
@@ -1044,6 +1078,7 @@ public class ExerciseDoubleDropFragment extends Fragment {
 						
 						int resID = getActivity().getResources().getIdentifier(String.valueOf(blank_id) , "id",  getActivity().getPackageName());
 			    		TextView ndrop_DROP_TextV = (TextView)getActivity().findViewById(resID);
+						if(ndrop_DROP_TextV == null) break;
 			    		String sTV_DROP_Value = ndrop_DROP_TextV.getText().toString().replace("\n", "<br />");
 							if(TextUtils.equals(ref_DROP_Value,sTV_DROP_Value))
 							{
@@ -1065,6 +1100,29 @@ public class ExerciseDoubleDropFragment extends Fragment {
 						
 						int resID = getActivity().getResources().getIdentifier(String.valueOf(blank_id) , "id",  getActivity().getPackageName());
 			    		TextView ndrop_DROP_TextV = (TextView)getActivity().findViewById(resID);
+						if(ndrop_DROP_TextV == null) break;
+			    		String sTV_DROP_Value = ndrop_DROP_TextV.getText().toString().replace("\n", "<br />");
+							if(TextUtils.equals(ref_DROP_Value,sTV_DROP_Value))
+							{
+								//correct
+								ref_Blank.setImageResource(R.drawable.right);
+								MyAudio.PlayRightWrong(v.getContext(), 1);
+							}else{
+								//in-correct
+								ref_Blank.setImageResource(R.drawable.wrong);
+								MyAudio.PlayRightWrong(v.getContext(), 0);
+							}
+	            	}else if(v == getActivity().findViewById(R.id.Pic_B_8)){
+	            		blank_id = 3008;
+	            		LinearLayout Pic_Text1 = (LinearLayout) getActivity().findViewById(R.id.Text_8);
+	            		ImageView ref_Blank = (ImageView) getActivity().findViewById(R.id.Status_B_8);
+	            		
+	            		int idx = PictureItems.indexOf(dragView.getTag().toString());
+						String ref_DROP_Value = FixedTextItems2.get(idx);
+						
+						int resID = getActivity().getResources().getIdentifier(String.valueOf(blank_id) , "id",  getActivity().getPackageName());
+			    		TextView ndrop_DROP_TextV = (TextView)getActivity().findViewById(resID);
+						if(ndrop_DROP_TextV == null) break;
 			    		String sTV_DROP_Value = ndrop_DROP_TextV.getText().toString().replace("\n", "<br />");
 							if(TextUtils.equals(ref_DROP_Value,sTV_DROP_Value))
 							{
