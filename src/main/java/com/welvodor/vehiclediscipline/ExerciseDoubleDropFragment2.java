@@ -230,7 +230,7 @@ public class ExerciseDoubleDropFragment2 extends Fragment{
 			
 			thirdValue = new TextView(getActivity());
 			// Slot n gets id and tag 3000 + n, e.g. 3001 for slot 1; the Pic_B drop branches look
-			// up the names "3001" to "3007".
+			// up the names "3001" to "3008".
 			thirdValue.setId(j + 3000);
 			thirdValue.setText(FixedTextItems.get(i));
 			LinearLayout.LayoutParams txlayout2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -874,6 +874,32 @@ public class ExerciseDoubleDropFragment2 extends Fragment{
 						
 				if(TextUtils.equals(s1, view.getTag().toString())){
 						
+					Statusimg.setImageResource(R.drawable.right);
+					MyAudio.PlayRightWrong(v.getContext(), 1);//Right
+				}else{
+					Statusimg.setImageResource(R.drawable.wrong);
+					MyAudio.PlayRightWrong(v.getContext(), 0);//Wrong
+				}
+			}else if(v==getActivity().findViewById(R.id.Text_8)){
+				LinearLayout target = (LinearLayout)getActivity().findViewById(R.id.Text_8);
+				ImageView Statusimg = (ImageView)getActivity().findViewById(R.id.Status_8);
+				String s1 = ExtraItems.get(9); 
+				int k5= getResources().getIdentifier("208", "id", getActivity().getPackageName());
+				TextView DropTextView = (TextView) getActivity().findViewById(k5);
+				if(TextUtils.equals(s1, view.getTag().toString())){
+					Statusimg.setImageResource(R.drawable.right);
+					MyAudio.PlayRightWrong(v.getContext(), 1);//Right
+				}else{
+					Statusimg.setImageResource(R.drawable.wrong);
+					MyAudio.PlayRightWrong(v.getContext(), 0);//Wrong
+				}
+			}else if(v==getActivity().findViewById(R.id.Pic_B_8)){
+				LinearLayout target = (LinearLayout)getActivity().findViewById(R.id.Text_8);
+				ImageView Statusimg = (ImageView)getActivity().findViewById(R.id.Status_B_8);
+				String s1 = KoreaItems.get(9); 
+				int k5= getResources().getIdentifier("3008", "id", getActivity().getPackageName());
+				TextView DropTextView = (TextView) getActivity().findViewById(k5);
+				if(TextUtils.equals(s1, view.getTag().toString())){
 					Statusimg.setImageResource(R.drawable.right);
 					MyAudio.PlayRightWrong(v.getContext(), 1);//Right
 				}else{
