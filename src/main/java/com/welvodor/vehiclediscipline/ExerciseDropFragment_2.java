@@ -733,6 +733,22 @@ public class ExerciseDropFragment_2 extends Fragment{
 						}else{
 							iv.setImageResource(R.drawable.wrong);
 						}
+					}else if(v==getActivity().findViewById(R.id.Text_8)) {
+						LinearLayout ll = (LinearLayout)getActivity().findViewById(R.id.Text_8);
+						ImageView iv = (ImageView)getActivity().findViewById(R.id.Status_8);
+						String drag_tag= vw.getTag().toString();
+						
+						int index = PictureItems.indexOf(drag_tag);
+						String Answer_8= ExtraItems.get(index);	
+
+						int id1=ExerciseDropFragment_2.this.getResources().getIdentifier("208", "id", ExerciseDropFragment_2.this.getActivity().getPackageName());
+						TextView text8= (TextView)ExerciseDropFragment_2.this.getActivity().findViewById(id1);
+						String te=text8.getText().toString();
+						if (TextUtils.equals(Answer_8, te)) {
+							iv.setImageResource(R.drawable.right);
+						}else{
+							iv.setImageResource(R.drawable.wrong);
+						}
 					}
 				break;
 			default:
