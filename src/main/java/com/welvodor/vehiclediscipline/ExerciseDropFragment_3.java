@@ -239,7 +239,7 @@ public class ExerciseDropFragment_3 extends Fragment {
 			
 			// Each row's answer text gets the view id and tag incVal + 300, so the first row after
 			// the title gets 301, the second 302, and so on. The drop handler looks up "301" to
-			// "307" for targets Text_A_1 to Text_A_7, and myImage_5 carries this same number as
+			// "308" for targets Text_A_1 to Text_A_8, and myImage_5 carries this same number as
 			// its tag.
 			int r = incVal+300;
 			firstValue.setId(r);
@@ -977,6 +977,15 @@ public class ExerciseDropFragment_3 extends Fragment {
           }
 
         	  
+          //*************  Answer word 08  *******************************************//
+          if (v == (View) getActivity().findViewById(R.id.Text_A_8))
+          {
+          ImageView StatusImage = (ImageView) getActivity().findViewById(R.id.Status_A_8);
+          String val_1 = ExtraItems.get(PictureItems.indexOf(view.getTag().toString()));
+          TextView  valEd = ((TextView)getActivity().findViewById(getResources().getIdentifier("308", "id", getActivity().getPackageName())));
+          String val_ans = valEd.getText().toString().replace("\n", "<br />");
+          StatusImage.setImageResource(TextUtils.equals(val_1, val_ans) ? R.drawable.right : R.drawable.wrong);
+          }
         //******************************************************************************************************
         	  break;
       }
