@@ -145,6 +145,8 @@ public class ExerciseFragment_2_Aa extends Fragment {
 
 				QuesAnswer_List.add(mycursor.getString(5));
 			}
+			mycursor.close();
+			db.close();
 
 		}
 
