@@ -145,8 +145,8 @@ public class ExerciseFragment_With_Drop extends Fragment {
 		mylp.leftMargin= 20;
 		
 			MainTitle = new TextView(getActivity());
-			// Index 0 and index 1 are read directly, so a query returning fewer than two rows
-			// throws here before any view is built.
+			// Index 0 is read directly, so a query returning no rows throws here before any view
+			// is built; index 1 is read only when a second row exists.
 			MainTitle.setText(questionTitleArray.get(0));
 			MainTitle.setId(2345);
 			MainTitle.setLayoutParams(mylp);
@@ -157,7 +157,7 @@ public class ExerciseFragment_With_Drop extends Fragment {
 					R.color.title_color));
 		
 			QuestionTitle_1 = new TextView(getActivity());
-			QuestionTitle_1.setText(QuestionArrayList.get(1));
+			QuestionTitle_1.setText(QuestionArrayList.size() > 1 ? QuestionArrayList.get(1) : "");
 			QuestionTitle_1.setId(2345);
 			QuestionTitle_1.setLayoutParams(mylp);
 			QuestionTitle_1.setTextSize(TextSize);
@@ -167,7 +167,7 @@ public class ExerciseFragment_With_Drop extends Fragment {
 					R.color.title_color));
 		
 			QuestionTitle_3 = new TextView(getActivity());
-			QuestionTitle_3.setText(questionTitleArray.get(1));
+			QuestionTitle_3.setText(questionTitleArray.size() > 1 ? questionTitleArray.get(1) : "");
 			QuestionTitle_3.setLayoutParams(mylp);
 			QuestionTitle_3.setPadding(25, 10, 5, 20);
 				
