@@ -169,7 +169,16 @@ public class FragmentTemplate_2 extends Fragment
 	 		
 	 		// Only the first remaining block is loaded here; the rest of questionItems is walked
 	 		// later by NextQuestion through tempCounter. If every block in 121..160 is listed in
-	 		// "Q2", questionItems is empty and get(0) throws.
+	 		// "Q2", the whole range is offered again.
+	 		if (questionItems.isEmpty())
+	 		{
+	 			cur2.close();
+	 			cur2 = db.rawQuery("select BlockCode from tbl_Main Where BlockCode >=121 And BlockCode <=160 Group By BlockCode Order by BlockCode", null);
+	 			while (cur2.moveToNext())
+	 			{
+	 				questionItems.add(cur2.getString(0));
+	 			}
+	 		}
 	 		String myQuery = "select * from tbl_Main Where BlockCode = '" + questionItems.get(0) + "'";
 	 		Cursor cur = db.rawQuery(myQuery, null);
 	 		
@@ -903,6 +912,10 @@ public void getTranslation()
 	    @Override
 	    protected void onPostExecute(String result) 
 	    {
+	    	if (getActivity() == null)
+	    	{
+	    		return;
+	    	}
 	    	NextQuestion(innerContext);
 	    }
 	}
@@ -913,7 +926,7 @@ public void getTranslation()
 	 */
 	public void NextQuestion(Context context)
 	{
-		if (tempCounter == -1)
+		if (tempCounter == -1 || tempCounter >= questionItems.size())
 		{
 			DialogInterface.OnClickListener buttonListener = new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
