@@ -45,6 +45,7 @@ public class FragmentTemplate_4 extends Fragment {
 	String BeginStr = "<![CDATA[";
 	SQLiteDatabase db;
 	AsyncTaskRunner2  runner2 = null;
+	boolean nextPending = false;
 	static ArrayList<String> blockcodeItems = new ArrayList<String>();
 	static ArrayList<String> serialNoItems = new ArrayList<String>();
 	static ArrayList<String> C1_Items = new ArrayList<String>();
@@ -124,6 +125,13 @@ public class FragmentTemplate_4 extends Fragment {
 			Cursor cursor = db.rawQuery(SQL_Query, null);
 			while (cursor.moveToNext()) {
 				questionItems.add(cursor.getString(0));
+			}
+			if (questionItems.isEmpty()) {
+				cursor.close();
+				cursor = db.rawQuery("select BlockCode from tbl_Main Where BlockCode >=361 And BlockCode <=480 Group By BlockCode Order by BlockCode", null);
+				while (cursor.moveToNext()) {
+					questionItems.add(cursor.getString(0));
+				}
 			}
 
 			Cursor cursor1 = db.rawQuery("select * from tbl_Main Where BlockCode = '" + (String) questionItems.get(0) + "'", null);
@@ -757,6 +765,10 @@ public class FragmentTemplate_4 extends Fragment {
 
 	public void NextQuestion(Context context) {
 				
+		if (tempCounter >= questionItems.size()) {
+			tempCounter = -1;
+		}
+
 		// -------Display Message if Selected Questions are Completed-------- //
 		if (tempCounter == -1) {			
 			DialogInterface.OnClickListener listen = new DialogInterface.OnClickListener() {
@@ -1057,11 +1069,16 @@ public class FragmentTemplate_4 extends Fragment {
 
 		@Override
 		protected void onPostExecute(String result) {			
+			nextPending = false;
+			if (getActivity() == null) {
+				return;
+			}
 			NextQuestion(innerContext);
 		}
 
 		@Override
 		protected void onPreExecute() {
+			if (nextPending) cancel(true); else nextPending = true;
 
 		}
 	}
