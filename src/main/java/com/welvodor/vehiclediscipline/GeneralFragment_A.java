@@ -250,11 +250,11 @@ public class GeneralFragment_A extends Fragment {
 				// entries are added.
 				for(int i = 1;i<StrArray_Title.size();i++)
 		 	 	{
-					// Ids follow a fixed pattern for row i: entry layout i+1000, answer layout
-					// i+1005, image i+1010. The click handler finds these views by adding 5 and 10
-					// to the entry's tag, so all three offsets must change together. For example,
-					// i=3 gives 1003, 1008 and 1013.
-					int  q = i+1000;
+					// Ids follow a fixed pattern for row i: entry layout i*15+1000, answer layout
+					// i*15+1005, image i*15+1010. The click handler finds these views by adding 5
+					// and 10 to the entry's tag, so all three offsets must change together. For
+					// example, i=3 gives 1045, 1050 and 1055.
+					int  q = i*15+1000;
 					FirstLInearLayout = new LinearLayout(getActivity());
 					FirstLInearLayout.setId(q); 
 					FirstLInearLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -367,7 +367,7 @@ public class GeneralFragment_A extends Fragment {
                     myImage.setImageResource(resIDPic);
                     myImage.setId(resID1);
                     
-                    // The tag is the Integer i+1000 set above. The answer layout is looked up by
+                    // The tag is the Integer i*15+1000 set above. The answer layout is looked up by
                     // tag+5 and the icon by tag+10, searching from the linearLayout1 inside the
                     // container passed to onCreateView.
                     FirstLInearLayout.setOnClickListener(new View.OnClickListener() {
@@ -388,13 +388,17 @@ public class GeneralFragment_A extends Fragment {
 							imageView = (ImageView) linearLayout1.findViewById(pos+10);
 							
 							// Toggles between shown and hidden. Showing sets a fixed height of 80
-							// and the show_ans2 icon. Hiding sets height 0 and the show_ans icon,
-							// so the hidden row takes no space.
+							// and the show_ans2 icon when the row has one. Hiding sets height 0
+							// and the show_ans icon when the row has one, so the hidden row takes
+							// no space.
 							if(linearLayout2.getVisibility() == View.INVISIBLE)
 							{
 								paramms.height = 80;
 								paramms.setMargins(120, 0,0, 0);
-								imageView.setImageResource(R.drawable.show_ans2);
+								if(imageView != null)
+								{
+									imageView.setImageResource(R.drawable.show_ans2);
+								}
 								linearLayout2.setLayoutParams(paramms);
 								linearLayout2.setVisibility(View.VISIBLE);
 							}
@@ -402,7 +406,10 @@ public class GeneralFragment_A extends Fragment {
 							{
 								paramms.height = 0;
 								paramms.setMargins(120, 0,0, 0);
-								imageView.setImageResource(R.drawable.show_ans);
+								if(imageView != null)
+								{
+									imageView.setImageResource(R.drawable.show_ans);
+								}
 								linearLayout2.setLayoutParams(paramms);
 								linearLayout2.setVisibility(View.INVISIBLE);
 							}
@@ -438,6 +445,7 @@ public class GeneralFragment_A extends Fragment {
 	        		{
             			 FirstLInearLayout.addView(secondValue);
             			 FirstLInearLayout.addView(firstValue);
+            			 AnswerLInearLayout.addView(AnswerTextView_1);
 	        		}
                     
 		 		    myLInearLayout.addView(FirstLInearLayout);
