@@ -108,10 +108,10 @@ public class GiveCompleteAnswerFragment extends Fragment{
 		int mark_no = 1 ;
 		for(int i=0;i<getQuestion.size();i++)
 		 {
-			// Row ids derive from the question number: question 1 gives row 1001, its answer 1016
-			// and its image 1031. The +15 and +30 offsets must match the click handler, and with
-			// 15 or more questions an answer id collides with a later row id.
-			int FResID = mark_no + 1000;
+			// Row ids derive from the question number: question 1 gives row 1100, its answer 1115
+			// and its image 1130. The +15 and +30 offsets must match the click handler and stay
+			// below the step of 100 between rows.
+			int FResID = mark_no * 100 + 1000;
 			FirstLInearLayout = new LinearLayout(getActivity());
 			FirstLInearLayout.setId(FResID); FirstLInearLayout.setOrientation(LinearLayout.HORIZONTAL);
 			//Set LinearLayout
