@@ -21,7 +21,7 @@ public class Helper {
         }
         //set the listview height to fit all items and dividers
         ViewGroup.LayoutParams params = myListView.getLayoutParams();
-        params.height = totalHeight + (myListView.getDividerHeight() *(myListAdapter.getCount() - 1));
+        params.height = totalHeight + (myListView.getDividerHeight() * Math.max(0, myListAdapter.getCount() - 1));
         myListView.setLayoutParams(params);
         // print total height of the items on log
         Log.i("height of listItem:", String.valueOf(totalHeight));
