@@ -290,6 +290,8 @@ public class InfoFragment extends Fragment {
             myImage.setImageResource(imageResourceID);
 
             if (!TextUtils.equals(QuestionTypeArrayList.get(row), "pic")) {
+                FirstLInearLayout.addView(firstValue);
+                FirstLInearLayout.addView(AnswerTextView_1);
                 AnswerLInearLayout.addView(myImage);
                 AnswerLInearLayout.addView(FirstLInearLayout);
                 myLInearLayout.addView(AnswerLInearLayout);
