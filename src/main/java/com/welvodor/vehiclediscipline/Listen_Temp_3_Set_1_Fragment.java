@@ -40,6 +40,7 @@ public class Listen_Temp_3_Set_1_Fragment extends Fragment {
 		static String AnsResult;
 		
 		AsyncTaskRunner2 runner2 = null;
+		boolean nextPending = false;
 		static String[] questionRange ;
 		ArrayList<String> questionItems = new ArrayList<String>();
 	 	 
@@ -756,6 +757,8 @@ public class Listen_Temp_3_Set_1_Fragment extends Fragment {
 	       @Override
 	       protected void onPostExecute(String result) {
 
+	    	  nextPending = false;
+	    	  if (getActivity() == null) return;
 	    	  NextQuestion(innerContext);
 	       }
 
@@ -763,6 +766,7 @@ public class Listen_Temp_3_Set_1_Fragment extends Fragment {
 
 	      @Override
 	       protected void onPreExecute() {
+	    	  if (nextPending) cancel(true); else nextPending = true;
 	       }
 
 	}
