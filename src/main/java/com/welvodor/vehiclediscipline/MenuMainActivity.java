@@ -48,6 +48,7 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -610,6 +611,7 @@ public class MenuMainActivity extends AppCompatActivity {
                 cancel(true);
             } else {
                 for (int i = 0; i < AudioFiles2.size(); i++) {
+                    File partFile = null;
                     try {
                         mBuilder.setContentTitle("Downloading ... (" + (i + 1) + "/" + AudioFiles2.size() + ")");
                         publishProgress(i);
@@ -622,10 +624,15 @@ public class MenuMainActivity extends AppCompatActivity {
                             HttpClient client = new DefaultHttpClient();
                             HttpGet get = new HttpGet(DownloadUrl + "audio/" + AudioFiles2.get(i) + ".m4a");
                             HttpResponse response = client.execute(get);
+                            if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
+                                get.abort();
+                                continue;
+                            }
                             InputStream is = response.getEntity().getContent();
                             BufferedInputStream bis = new BufferedInputStream(is, 1024 * 8);
                             byte[] buffer = new byte[1024];
 
+                            partFile = file;
                             FileOutputStream out = new FileOutputStream(file.getPath());
 
                             while ((count = bis.read(buffer)) != -1) {
@@ -634,11 +641,15 @@ public class MenuMainActivity extends AppCompatActivity {
 
                             out.flush();
                             out.close();
+                            partFile = null;
                             get.abort();
                             bis.close();
                         }
                     } catch (Exception e) {
                         e.getMessage();
+                        if (partFile != null) {
+                            partFile.delete();
+                        }
                     }
                 }
             }
