@@ -47,6 +47,7 @@ public class MyAudio extends Application {
 					mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 						@Override
 						public void onCompletion(MediaPlayer mp) {
+							StopMyAudio();
 							PlayInTurn(context, names, next);
 						}
 					});
