@@ -49,8 +49,12 @@ public class MyDOMParser {
 				NodeList nl_child = m_node.getChildNodes();
 				int num_child = nl_child.getLength();
 
-				// element children sit at odd indices, between whitespace text nodes
-				for (int j = 1; j < num_child; j += 2) {
+				// element children may sit at any index, between optional whitespace text nodes
+				for (int j = 0; j < num_child; j++) {
+					if (nl_child.item(j).getNodeType() != Node.ELEMENT_NODE
+							|| nl_child.item(j).getFirstChild() == null) {
+						continue;
+					}
 					String node_name = nl_child.item(j).getNodeName();
 					String node_value = nl_child.item(j).getFirstChild()
 							.getNodeValue();
