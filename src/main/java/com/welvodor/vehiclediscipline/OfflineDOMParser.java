@@ -45,8 +45,12 @@ public class OfflineDOMParser {
 				NodeList nl_child = m_node.getChildNodes();
 				int num_child = nl_child.getLength();
 
-				// element children sit at odd indices, between whitespace text nodes
-				for (int j = 1; j < num_child; j += 2) {
+				// only element children with content are read; text nodes between them are skipped
+				for (int j = 0; j < num_child; j++) {
+					if (nl_child.item(j).getNodeType() != Node.ELEMENT_NODE
+							|| nl_child.item(j).getFirstChild() == null) {
+						continue;
+					}
 					String node_name = nl_child.item(j).getNodeName();
 					String node_value = nl_child.item(j).getFirstChild()
 							.getNodeValue();
@@ -88,10 +92,7 @@ public class OfflineDOMParser {
 		try {
 			File directory = context.getFilesDir();
 			File file = new File(directory, fileName);
-
-			if (file.exists()) {
-				file.delete();
-			}
+			File tmpFile = new File(directory, fileName + ".tmp");
 
 			URL myFileUrl = new URL(fileURL);
 			URLConnection ucon = myFileUrl.openConnection();
@@ -102,7 +103,7 @@ public class OfflineDOMParser {
 			InputStream is = new BufferedInputStream(myFileUrl.openStream(),
 					8192);
 
-			FileOutputStream fos = new FileOutputStream(file.getPath());
+			FileOutputStream fos = new FileOutputStream(tmpFile.getPath());
 
 			byte data[] = new byte[1024];
 
@@ -114,6 +115,11 @@ public class OfflineDOMParser {
 			fos.flush();
 			fos.close();
 			is.close();
+
+			if (file.exists()) {
+				file.delete();
+			}
+			tmpFile.renameTo(file);
 
 		} catch (Exception e) {
 			e.getMessage();

@@ -141,20 +141,21 @@ public class MoreAppsTest {
 		assertNull(Screens.nextStarted());
 	}
 
-	/** The parsers read an item's children at odd places: compact XML skips every other field; an empty field ends the parse, keeping the items before it. */
+	/** The parsers read every field of an item, in pretty-printed or compact XML; an empty field is passed over. */
 	@Test
-	public void parsersNeedPrettyPrintedFieldsWithContent() {
+	public void parsersReadCompactFieldsAndSkipEmptyOnes() {
 		String pretty = "<rss>\n<item>\n <title>A</title>\n <description>&lt;img src=\"a.png\"/&gt;</description>\n"
 				+ "</item>\n<item>\n <title>B</title>\n <link></link>\n</item>\n"
 				+ "<item>\n <title>C</title>\n</item>\n</rss>";
 		RSSFeed feed = new OfflineDOMParser().parseXml(new ByteArrayInputStream(pretty.getBytes()), app);
-		assertEquals(1, feed.getItemCount());
+		assertEquals(3, feed.getItemCount());
 		assertEquals("A", feed.getItem(0).getTitle());
 		assertEquals("a.png", feed.getItem(0).getImage());
+		assertNull(feed.getItem(1).getLink());
 
 		String compact = "<rss><item><title>A</title><link>L</link></item></rss>";
 		feed = new OfflineDOMParser().parseXml(new ByteArrayInputStream(compact.getBytes()), app);
-		assertNull(feed.getItem(0).getTitle());
+		assertEquals("A", feed.getItem(0).getTitle());
 		assertEquals("L", feed.getItem(0).getLink());
 	}
 
