@@ -200,7 +200,7 @@ public class Paragraph2Fragment extends Fragment {
 		
 		 for(int j=0;j<ques_a.size();j++)
 		 {
-		   imageViewID = imageViewID+1;
+		   imageViewID = imageViewID+15;
 		   
 		     //Main Question
 		     FirstLInearLayout = new LinearLayout(getActivity());
@@ -243,8 +243,8 @@ public class Paragraph2Fragment extends Fragment {
 				
 		       // The answer row's id is the question row's id plus 5, and the click handler finds
 		       // the answer row again by adding 5 to the clicked row's tag. For the first
-		       // question, 1001 gives 1006. Ids already step by 1, so from the sixth question on,
-		       // a question row's id equals the answer id of the question five places earlier.
+		       // question, 1015 gives 1020. Ids step by 15, so the row, answer and icon ids of
+		       // different questions never coincide.
 		       int Answerid = imageViewID + 5;
 		       AnswerLInearLayout.setId(Answerid);
 		       AnswerLInearLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -280,7 +280,7 @@ public class Paragraph2Fragment extends Fragment {
 		       ImageParams.topMargin = 10;
 		       myImage.setLayoutParams(ImageParams);
 		       myImage.setImageResource(R.drawable.show_ans);
-		       // The icon's id is the question row's id plus 10, for example 1011 for the first
+		       // The icon's id is the question row's id plus 10, for example 1025 for the first
 		       // question. The click handler looks up the icon as tag + 10 inside the clicked row,
 		       // so this offset must stay in step with it.
 		       myImage.setId(imageViewID+10);
