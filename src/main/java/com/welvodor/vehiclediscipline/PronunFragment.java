@@ -11,6 +11,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -172,11 +173,11 @@ public class PronunFragment extends Fragment {
     QuestionTag.setTextColor(getResources().getColorStateList(R.color.title_color));
     if (!TextUtils.equals(Mrange, "") && !TextUtils.equals(Mrange, "0")) {
     	int textsize2 = getResources().getDimensionPixelSize(R.dimen.english_font_size);
-    	QuestionTag.setTextSize(textsize2);
+    	QuestionTag.setTextSize(TypedValue.COMPLEX_UNIT_PX, textsize2);
 	} else{
 		QuestionTag.setTypeface(font);
     	int textsize2 = getResources().getDimensionPixelSize(R.dimen.burmese_font_size);
-    	QuestionTag.setTextSize(textsize2);
+    	QuestionTag.setTextSize(TypedValue.COMPLEX_UNIT_PX, textsize2);
 	}
     QuestionTagLInearLayout.addView(QuestionTag);
       
@@ -188,7 +189,7 @@ public class PronunFragment extends Fragment {
     MainTitle.setId(2345); 
     MainTitle.setLayoutParams(layoutParams1);
     int textsize1 = getResources().getDimensionPixelSize(R.dimen.korean_font_size);
-    MainTitle.setTextSize(textsize1);
+    MainTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, textsize1);
     MainTitle.setPadding(25, 10, 5, 20);
     MainTitle.setTextColor(getResources().getColorStateList(R.color.title_color));
     
@@ -198,10 +199,10 @@ public class PronunFragment extends Fragment {
     MMainTitle.setPadding(25, 10, 5, 20);
     MMainTitle.setTextColor(getResources().getColorStateList(R.color.title_color));
     if (!TextUtils.equals(Mrange, "") && !TextUtils.equals(Mrange, "0")) {
-    	MMainTitle.setTextSize(getResources().getDimensionPixelSize(R.dimen.english_font_size));
+    	MMainTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.english_font_size));
 	} else{
 		MMainTitle.setTypeface(font);
-		MMainTitle.setTextSize(getResources().getDimensionPixelSize(R.dimen.burmese_font_size));
+		MMainTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.burmese_font_size));
 	}
     QuestionTagLInearLayout.addView(MainTitle);
     QuestionTagLInearLayout.addView(MMainTitle);
@@ -249,7 +250,7 @@ public class PronunFragment extends Fragment {
 		firstValue.setId(234235);
 		firstValue.setLayoutParams(layoutParams);
 		int textsize = getResources().getDimensionPixelSize(R.dimen.korean_font_size);
-		firstValue.setTextSize(textsize);
+		firstValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, textsize);
 		firstValue.setPadding(5, 0, 15, 30);
 		firstValue.setTag(_id);
 		 
@@ -267,7 +268,7 @@ public class PronunFragment extends Fragment {
 		oldString = Karray.get(i);
 		secondValue.setLayoutParams(layoutParams);
 		int textsize3 = getResources().getDimensionPixelSize(R.dimen.korean_font_size);
-		secondValue.setTextSize(textsize3);
+		secondValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, textsize3);
 		secondValue.setPadding(20, 0, 5, 30);
 		secondValue.setTypeface(font);
 		
@@ -299,11 +300,11 @@ public class PronunFragment extends Fragment {
 		AnswerTextView_1.setPadding(firstValue.getWidth()+secondValue.getWidth(), 0, 15, 30);
 		if (!TextUtils.equals(Mrange, "") && !TextUtils.equals(Mrange, "0")) {
 	    	int textsize2 = getResources().getDimensionPixelSize(R.dimen.english_font_size);
-	    	AnswerTextView_1.setTextSize(textsize2);
+	    	AnswerTextView_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, textsize2);
 		} else{
 			AnswerTextView_1.setTypeface(font);
 	    	int textsize2 = getResources().getDimensionPixelSize(R.dimen.burmese_font_size);
-			AnswerTextView_1.setTextSize(textsize2);
+			AnswerTextView_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, textsize2);
 		}
 		
 					
