@@ -484,6 +484,7 @@ public class ReadingFragment_4 extends Fragment {
 					layoutInner2.addView(MainTitleName);
 					Pic_1.addView(layoutInner2);
 					layoutInner4.addView(PictureImage_sub);
+					Pic_1.addView(layoutInner4);
 				}
 				
 				if(J < 3){
@@ -515,6 +516,7 @@ public class ReadingFragment_4 extends Fragment {
 					layoutInner2.addView(MainTitleName);
 					Pic_2.addView(layoutInner2);
 					layoutInner4.addView(PictureImage_sub);
+					Pic_2.addView(layoutInner4);
 				}
 				
 				if(J < 3){
@@ -544,6 +546,7 @@ public class ReadingFragment_4 extends Fragment {
 					layoutInner2.addView(MainTitleName);
 					Pic_3.addView(layoutInner2);
 					layoutInner4.addView(PictureImage_sub);
+					Pic_3.addView(layoutInner4);
 				}
 				
 				if(J < 3){
