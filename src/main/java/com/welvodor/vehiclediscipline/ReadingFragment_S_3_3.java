@@ -117,6 +117,7 @@ public class ReadingFragment_S_3_3 extends Fragment {
 				AudioTagArray.add(cursor.getString(11));
 				Row_TypeArray.add(cursor.getString(5));
 			}
+			cursor.close();
 
 			// Only rows with a non-empty Sub_Unit are grouped, one entry per distinct sub-unit.
 			// The order of this result fixes which of the three panels (m = 0, 1, 2) each sub-unit
@@ -126,6 +127,7 @@ public class ReadingFragment_S_3_3 extends Fragment {
 				// Column 2 holds the sub-unit name, shown as the panel's number title.
 				subUnitArray.add(cs.getString(2));
 			}
+			cs.close();
 		}
 	    catch (android.database.SQLException sqle) { throw sqle; }
 	    catch (java.sql.SQLException e) {	e.printStackTrace(); }
@@ -289,6 +291,7 @@ public class ReadingFragment_S_3_3 extends Fragment {
 					q_TextArray.add(c.getString(7));
 				}
 			}
+			c.close();
 			// Row 0 of each sub-unit is its heading (QuesTitle_1), so answers start at i = 1. Rows
 			// 1 and 2 go to the first column layout (A/C/E); rows 3 and later go to the second
 			// (B/D/F).
