@@ -235,9 +235,13 @@ public class RegistrationForm extends AppCompatActivity  implements View.OnClick
             }
 
             //get Phone number
-            TelephonyManager tMgr =(TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
-            // This read is outside any try, so an exception here escapes onClick.
-            phone_no = tMgr.getLine1Number();
+            try{
+                TelephonyManager tMgr =(TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
+                // An exception here leaves only phone_no null.
+                phone_no = tMgr.getLine1Number();
+            }catch(Exception ex){
+                ex.printStackTrace();
+            }
 
             //Device Information
             String manufi = Build.BRAND;
