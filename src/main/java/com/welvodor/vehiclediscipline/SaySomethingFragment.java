@@ -133,11 +133,11 @@ public class SaySomethingFragment extends Fragment{
         myLInearLayout.addView(QuestionTagLInearLayout);
         
         
-        // View ids are derived per row: row = 1000+(i+1), answer = row+15, image = row+30. For
-        // example, row 1 uses 1001, 1016 and 1031. With 15 or more questions, row ids collide with
-        // the answer ids of earlier rows.
+        // View ids are derived per row: row = 1000+45*(i+1), answer = row+15, image = row+30. For
+        // example, row 1 uses 1045, 1060 and 1075. The stride of 45 keeps the ids of different
+        // rows apart.
         for (int i = 0; i < QuestionData.size() ; i++) {
-        	int innerValue = 1000+(1*(i+1));
+        	int innerValue = 1000+(45*(i+1));
         	
         	FirstLInearLayout = new LinearLayout(getActivity());
         	FirstLInearLayout.setId(innerValue);
