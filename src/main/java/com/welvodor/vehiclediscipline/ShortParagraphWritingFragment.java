@@ -141,10 +141,10 @@ public class ShortParagraphWritingFragment extends Fragment {
 
         int i = 1;
         for(int q = 0 ; q< Question.size() ; q++){
-            // Row ids start at 1001. The answer row uses id + 15 and the toggle image uses id +
-            // 30, so the click handler can locate both from the tag alone. With 15 or more
-            // questions, id ranges overlap: row 1016's id equals the answer id of row 1001.
-            final int linear_id = 1000 + i ;
+            // Row ids start at 1045 and step by 45. The answer row uses id + 15 and the toggle
+            // image uses id + 30, so the click handler can locate both from the tag alone. The
+            // step of 45 keeps the ids of different rows apart.
+            final int linear_id = 1000 + 45 * i ;
             FirstLInearLayout = new LinearLayout(getActivity());
             FirstLInearLayout.setId(linear_id);
             FirstLInearLayout.setOrientation(LinearLayout.HORIZONTAL);
