@@ -50,6 +50,7 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -195,6 +196,11 @@ public class SignBoardActivity extends  AppCompatActivity{
  	    	}
  	    }
  	    
+ 	    if(serialnoItems.size()%2==1){
+ 	    	serialNo1.add("");
+ 	    	image1.add("");
+ 	    }
+ 	    
  	  //B
         serialNo1.add("B");
         image1.add("");
@@ -228,6 +234,11 @@ public class SignBoardActivity extends  AppCompatActivity{
  	    	}
  	    }
  	   
+ 	    if(serialnoItems.size()%2==1){
+ 	    	serialNo1.add("");
+ 	    	image1.add("");
+ 	    }
+ 	    
  	  //C
         serialNo1.add("C");
         image1.add("");
@@ -257,6 +268,11 @@ public class SignBoardActivity extends  AppCompatActivity{
  	    		serialNo2.add(serialnoItems.get(i));
  	    		image2.add(questionRange.get(i));
  	    	}
+ 	    }
+ 	    
+ 	    if(serialnoItems.size()%2==1){
+ 	    	serialNo1.add("");
+ 	    	image1.add("");
  	    }
  	    
       	}  catch (SQLException mSQLException) {
@@ -1058,6 +1074,7 @@ public class SignBoardActivity extends  AppCompatActivity{
 					for (int i = 0; i < AudioFiles2.size(); i++){
 					
 						//downloadFiles
+						File partFile = null;
 				        try
 				        {
 				        	mBuilder.setContentTitle("Downloading ... ("+(i+1)+"/"+AudioFiles2.size()+")");
@@ -1081,6 +1098,10 @@ public class SignBoardActivity extends  AppCompatActivity{
 					            HttpClient httpclient = new DefaultHttpClient();
 					            HttpGet httpget = new HttpGet( DownloadUrl + "audio/" + AudioFiles2.get(i) + ".m4a" ); 
 					            HttpResponse response = httpclient.execute(httpget); //representation of the response
+					            if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
+					                httpget.abort();
+					                continue;
+					            }
 
 					           
 					            //read the response from the server                    
@@ -1090,6 +1111,7 @@ public class SignBoardActivity extends  AppCompatActivity{
 					            byte[] buffer = new byte[1024];
 					            int length1 = 0;
 
+					            partFile = file;
 					            OutputStream output = new FileOutputStream(file.getPath());
 					           
 
@@ -1102,6 +1124,7 @@ public class SignBoardActivity extends  AppCompatActivity{
 
 					            output.flush();
 					            output.close();
+					            partFile = null;
 
 					          
 					            httpget.abort();
@@ -1111,6 +1134,7 @@ public class SignBoardActivity extends  AppCompatActivity{
 				        catch (Exception e)
 				        {
 				             e.getMessage();
+				             if (partFile != null) partFile.delete();
 				        }
 					}
 				}
