@@ -243,7 +243,11 @@ public class SpeakingBurmeseDynamicActivity extends AppCompatActivity {
 
 			    	        		// create returns null when the id is 0 or the sound cannot be
 			    	        		// prepared, and start then throws. A player from an earlier
-			    	        		// tap is replaced without release.
+			    	        		// tap is released before it is replaced.
+			    	        		if (mMediaPlayer != null) {
+			    	        			mMediaPlayer.release();
+			    	        			mMediaPlayer = null;
+			    	        		}
 			    	        		mMediaPlayer=MediaPlayer.create(v.getContext(), idFirst);
 			    	        		mMediaPlayer.start(); 
 			    	        	
