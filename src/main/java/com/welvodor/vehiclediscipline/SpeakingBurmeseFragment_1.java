@@ -27,7 +27,7 @@ public class SpeakingBurmeseFragment_1 extends Fragment {
     }
  
     
-    // Returns the parent container as this fragment's view, not a new view.
-    return container; 
+    // Returns no view, as this fragment builds none of its own.
+    return null; 
 }
 }
