@@ -79,7 +79,7 @@ public class StarFlowerBullet_Frag extends AppCompatActivity {
 	
 	
 	  /**
-	   * The static player is shared across rows and is released only here.
+	   * The static player is shared across rows and is released here and before each new sound.
 	   */
 	  @Override protected void onDestroy() {
 	        super.onDestroy();
@@ -230,7 +230,11 @@ public class StarFlowerBullet_Frag extends AppCompatActivity {
 			    	        		int idFirst = myContext.getResources().getIdentifier(iv.getTag().toString(),"raw",myContext.getPackageName());
 
 			    	        		// A null player (bad id) makes start throw. The earlier player
-			    	        		// is overwritten without release.
+			    	        		// is released before it is replaced.
+			    	        		if (mMediaPlayer != null) {
+			    	        			mMediaPlayer.release();
+			    	        			mMediaPlayer = null;
+			    	        		}
 			    	        		mMediaPlayer=MediaPlayer.create(v.getContext(), idFirst);
 			    	        		mMediaPlayer.start(); 
 			    	        	
