@@ -226,7 +226,11 @@ public class TestingCustomListViewDynamic extends AppCompatActivity {
 			    	        		int idFirst = myContext.getResources().getIdentifier(iv.getTag().toString(),"raw",myContext.getPackageName());
 
 			    	        		// create gives null for id 0, so start throws. The previous
-			    	        		// player is not released.
+			    	        		// player is released first.
+			    	        		if (mMediaPlayer != null) {
+			    	        			mMediaPlayer.release();
+			    	        			mMediaPlayer = null;
+			    	        		}
 			    	        		mMediaPlayer=MediaPlayer.create(v.getContext(), idFirst);
 			    	        		mMediaPlayer.start(); 
 			    	        	
