@@ -19,11 +19,10 @@ public class TextJustification {
 	 *            available width in pixels
 	 */
 	public static void justify(TextView textView, float viewWidth) {
-		// Lines are joined with single spaces; replaceFirst drops the leading space that lineBreak
-		// puts on the first line.
+		// Lines are joined with single spaces.
 		textView.setText(TextUtils.join(" ",
 				lineBreak(textView.getText().toString(), textView.getPaint(),
-						viewWidth)).replaceFirst("\\s", ""));
+						viewWidth)));
 	}
 
 	private static ArrayList<String> lineBreak(String s, Paint p,
@@ -34,8 +33,9 @@ public class TextJustification {
 		for (String word : words) {
 			// Word widths are measured with the view's paint, so viewWidth must be in pixels with
 			// padding removed.
-			if (p.measureText(line + " " + word) <= viewWidth) {
-				line += " " + word;
+			String candidate = line.isEmpty() ? word : line + " " + word;
+			if (p.measureText(candidate) <= viewWidth) {
+				line = candidate;
 			} else {
 				// The number of space widths left over becomes the count of extra spaces. For
 				// example, 30px left with a 6px space gives 5.
