@@ -111,10 +111,13 @@ public class TipFragment extends Fragment {
                 extra_txt_title_arrList.add(res.getString(6));
                 playTrack_arrList.add((res.getString(11)));
             }
+            res.close();
         } catch (SQLException sqle) {
             throw sqle;
         } catch (java.sql.SQLException e) {
             e.printStackTrace();
+        } finally {
+            myDbHelper.close();
         }
         //DB Utilities
 
