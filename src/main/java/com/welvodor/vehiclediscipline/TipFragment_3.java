@@ -145,6 +145,8 @@ public class TipFragment_3 extends Fragment {
 				tagList.add(myCursor.getString(11));
 				
 			}
+			myCursor.close();
+			myDbHelper.close();
 		
 		}
 		
