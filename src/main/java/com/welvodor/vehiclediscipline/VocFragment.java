@@ -126,10 +126,13 @@ public class VocFragment extends Fragment {
 				
 			}
 
+			cursor.close();
 		} catch (SQLException sqle) {
 			throw sqle;
 		} catch (java.sql.SQLException e) {
 			e.printStackTrace();
+		} finally {
+			myDbHelper.close();
 		}
 
 		View view = inflater.inflate(R.layout.filltheblank_control, null);
