@@ -98,6 +98,7 @@ public class VocFragment_2 extends Fragment{
  	          	
  	          	ImageArray.add(cursor.getString(9));
  	          }
+ 	          cursor.close();
  	         
  	           
  	    } catch (SQLException sqle){
@@ -107,6 +108,8 @@ public class VocFragment_2 extends Fragment{
  	          throw sqle;
  	    } catch (java.sql.SQLException e) {
  	          e.printStackTrace();
+ 	    } finally {
+ 	          myDbHelper.close();
  	    }
  	      
    		  View rootview = inflater.inflate(R.layout.voc_fragment_2_layout, null);
