@@ -114,12 +114,15 @@ public class VocFragment_4 extends Fragment{
 		            	 imageName.add(cursor.getString(9));     
 		                 CatType.add(cursor.getString(5));   
 		             }             
+		             cursor.close();
 		        }catch(SQLException sqle){
 		               // Only android.database.SQLException is rethrown; java.sql.SQLException is
 		               // logged and the view is still built from whatever rows were read.
 		               throw sqle;
 		        } catch (java.sql.SQLException e) {
 		               e.printStackTrace();
+		         } finally {
+		               myDbHelper.close();
 		         }
 		      
 		  
