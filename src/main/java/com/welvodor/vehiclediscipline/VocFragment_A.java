@@ -98,10 +98,13 @@ public class VocFragment_A extends Fragment{
 				idList.add(cursor.getString(5));
 
 			}
+			cursor.close();
         }catch(SQLException sqle){
         	throw sqle;
         }catch(java.sql.SQLException sqle){
         	sqle.printStackTrace();
+        }finally{
+        	myDbHelper1.close();
         }
 		
 
