@@ -242,7 +242,7 @@ public class JustReadActivity extends AppCompatActivity {
 			} catch (Exception e) {
 				// A null bitmap is returned on any failure, and setImageBitmap with null clears
 				// the image.
-				Log.e("Error", e.getMessage());
+				Log.e("Error", String.valueOf(e.getMessage()));
 			}
 			return mIcon11;
 		}
