@@ -112,7 +112,7 @@ public class ArrayListFragment2 extends ListFragment {
 	        totalHeight += listItem.getMeasuredHeight();
 	    }
 	    int pixelHeight = 0;
-	    pixelHeight = totalHeight + (myListView.getDividerHeight() *(myListAdapter.getCount() - 1));
+	    pixelHeight = totalHeight + (myListView.getDividerHeight() * Math.max(0, myListAdapter.getCount() - 1));
 	    ViewGroup.LayoutParams params = myListView.getLayoutParams();
 	    params.height = pixelHeight;
 	    myListView.setLayoutParams(params);
