@@ -1,6 +1,7 @@
 package com.welvodor.vehiclediscipline;
 
 import android.app.Application;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -69,12 +70,16 @@ public class JustReadActivity extends AppCompatActivity {
 				} else {
 					Uri link = Uri.parse(feed.getItem(position).getLink());
 					String scheme = link.getScheme();
-					// Only http and https links are handed to a browser; any other scheme is
-					// parsed but silently ignored.
+					// Only http and https links are handed to a browser; any other scheme, or a
+					// link that no installed app handles, is silently ignored.
 					if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
 						Intent showResult = new Intent(Intent.ACTION_VIEW, link);
 						showResult.addCategory(Intent.CATEGORY_BROWSABLE);
-						startActivity(showResult);
+						try {
+							startActivity(showResult);
+						} catch (ActivityNotFoundException e) {
+							e.printStackTrace();
+						}
 					}
 				}
 				
