@@ -349,6 +349,9 @@ public class ActionFragment_S_3 extends Fragment {
 		            e.printStackTrace();
 		        }
 			}});
+		audioLayout.addView(myImageViewMP);
+		audioLayout.addView(myImageViewStop);
+		Mylayout.addView(audioLayout);
 		
 		// This counter starts at 1, so the answer images of the first three panels get the ids
 		// 131, 132 and 133, which the click handler tests for.

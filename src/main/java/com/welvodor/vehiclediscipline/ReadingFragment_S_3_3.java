@@ -262,6 +262,9 @@ public class ReadingFragment_S_3_3 extends Fragment {
 		    }
 		    	
 		}});
+		AudioLayout.addView(PlayMyAudio);
+		AudioLayout.addView(StopMyAudio);
+		myLinearLayout_MAIN.addView(AudioLayout);
 		
 		// z counts sub-units from 1, so answer images get ids 131, 132, 133 for m = 0, 1, 2. The
 		// click handler only matches those three ids, so the picture of a fourth sub-unit does
