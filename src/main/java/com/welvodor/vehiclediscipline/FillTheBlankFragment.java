@@ -13,6 +13,7 @@ import android.text.Spannable;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -134,12 +135,11 @@ public class FillTheBlankFragment extends Fragment{
 	    if (TextUtils.equals(language, "") || TextUtils.equals(language, "0")){
 	    	MainTitle.setTypeface(typeFace);
 	    	int font_size = getResources().getDimensionPixelSize(R.dimen.burmese_font_size);
-	        // The pixel size from the dimension is passed to setTextSize, which reads it as sp, so
-	        // the text scales again by the font scale.
-	        MainTitle.setTextSize(font_size);
+	        // The dimension comes back in pixels, so setTextSize is told to read it as pixels.
+	        MainTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, font_size);
 	    }else{
 	    	int font_size = getResources().getDimensionPixelSize(R.dimen.english_font_size);
-	        MainTitle.setTextSize(font_size);;
+	        MainTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, font_size);;
 	    }
 	   
     	MainTitle.setGravity(1);
@@ -192,7 +192,7 @@ public class FillTheBlankFragment extends Fragment{
 			 Aparams.gravity = 1;
 			 firstValue.setLayoutParams(Aparams);
 			 int font_size = getResources().getDimensionPixelSize(R.dimen.korean_font_size);
-			 firstValue.setTextSize(font_size);
+			 firstValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, font_size);
 	 		 firstValue.setPadding(5, 0, 15, 0);
 	 		 firstValue.setTypeface(typeFace);
 	 		 firstValue.setTag(1);
@@ -209,10 +209,10 @@ public class FillTheBlankFragment extends Fragment{
 		    if (TextUtils.equals(language1, "") || TextUtils.equals(language1, "0")){
 		    	secondValue.setTypeface(typeFace);
 		    	int burFontSize = getResources().getDimensionPixelSize(R.dimen.burmese_font_size);
-		    	secondValue.setTextSize(burFontSize);
+		    	secondValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, burFontSize);
 		    }else{
 		    	int engFontSize = getResources().getDimensionPixelSize(R.dimen.english_font_size);
-		    	secondValue.setTextSize(engFontSize);
+		    	secondValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, engFontSize);
 		    }
 		    
 			//Display Image

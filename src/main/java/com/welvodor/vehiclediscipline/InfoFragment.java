@@ -10,6 +10,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -150,10 +151,10 @@ public class InfoFragment extends Fragment {
         if (TextUtils.equals(Lang, "") || TextUtils.equals(Lang, "0")) {
             QuestionTag.setTypeface(burmeseFont);
             int DisplaySize = getResources().getDimensionPixelSize(R.dimen.burmese_font_size);
-            QuestionTag.setTextSize(DisplaySize);
+            QuestionTag.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplaySize);
         } else {
             int DisplaySize = getResources().getDimensionPixelSize(R.dimen.english_font_size);
-            QuestionTag.setTextSize(DisplaySize);
+            QuestionTag.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplaySize);
         }
         QuestionTagLInearLayout.addView(QuestionTag);
 
@@ -161,7 +162,7 @@ public class InfoFragment extends Fragment {
         QuestionText_1.setText(QuestionArrayList.get(0));
         QuestionText_1.setLayoutParams(Params) ;
         QuestionText_1.setPadding(15, 10, 0, 10);
-        QuestionText_1.setTextSize(getResources().getDimensionPixelSize(R.dimen.korean_font_size));
+        QuestionText_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.korean_font_size));
         QuestionText_1.setTextColor(getResources().getColorStateList(R.color.title_color));
 
         TextView AnswerText_1 = new TextView(getActivity());
@@ -174,7 +175,7 @@ public class InfoFragment extends Fragment {
         QuestionText_2.setText(QuestionArrayList.get(1));
         QuestionText_2.setLayoutParams(Params) ;
         QuestionText_2.setPadding(15, 10, 0, 10);
-        QuestionText_2.setTextSize(getResources().getDimensionPixelSize(R.dimen.korean_font_size));
+        QuestionText_2.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.korean_font_size));
         QuestionText_2.setTextColor(getResources().getColorStateList(R.color.title_color));
 
         TextView AnswerText_2 = new TextView(getActivity());
@@ -186,14 +187,14 @@ public class InfoFragment extends Fragment {
             int DisplaySize = getResources().getDimensionPixelSize(R.dimen.burmese_font_size);
 
             AnswerText_1.setTypeface(burmeseFont);
-            AnswerText_1.setTextSize(DisplaySize);
+            AnswerText_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplaySize);
             AnswerText_2.setTypeface(burmeseFont);
-            AnswerText_2.setTextSize(DisplaySize);
+            AnswerText_2.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplaySize);
 
         } else {
             int DisplaySize = getResources().getDimensionPixelSize(R.dimen.english_font_size);
-            AnswerText_1.setTextSize(DisplaySize);
-            AnswerText_2.setTextSize(DisplaySize);
+            AnswerText_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplaySize);
+            AnswerText_2.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplaySize);
         }
 
         LinearLayout QuestionTitle=  new LinearLayout(getActivity());
@@ -235,7 +236,7 @@ public class InfoFragment extends Fragment {
 
 
         int DisplaySize = getResources().getDimensionPixelSize(R.dimen.korean_font_size);
-        firstValue.setTextSize(DisplaySize);
+        firstValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplaySize);
         firstValue.setPadding(5, 0, 15, 0);
         firstValue.setTag(i);
         secondValue = new TextView(getActivity());
@@ -252,7 +253,7 @@ public class InfoFragment extends Fragment {
         secondValue.setLayoutParams(Params3);
 
         int DisplaySize3 = getResources().getDimensionPixelSize(R.dimen.korean_font_size);
-        secondValue.setTextSize(DisplaySize3);
+        secondValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplaySize3);
         secondValue.setPadding(20, 0, 5, 30);
             viewID=viewID+5;
 
@@ -275,11 +276,11 @@ public class InfoFragment extends Fragment {
 
                     int DisplaySize2 = getResources().getDimensionPixelSize(R.dimen.burmese_font_size);
                     AnswerTextView_1.setTypeface(burmeseFont);
-                    AnswerTextView_1.setTextSize(DisplaySize2);
+                    AnswerTextView_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplaySize2);
                 }else {
 
                     int DisplaySize2 = getResources().getDimensionPixelSize(R.dimen.english_font_size);
-                    AnswerTextView_1.setTextSize(DisplaySize2);
+                    AnswerTextView_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplaySize2);
                 }
 
                 int imageResourceID = getActivity().getApplicationContext().getResources().getIdentifier(QuestionImageArrayList.get(row), "drawable", getActivity().getApplicationContext().getPackageName());
