@@ -687,9 +687,8 @@ public class ExerciseDropFragment extends Fragment {
 
 				// The dragged view
 				View imageDragged = (View) event.getLocalState();
-				// Only drop targets Text_1 through Text_7 are checked here. A drop on Text_8 falls
-				// through with no grading, even though onCreateView can attach this listener to
-				// Text_8.
+				// Drop targets Text_1 through Text_8 are checked here. A target whose 200 + N text
+				// view was never added (empty mode) is left ungraded.
 				if (v == getActivity().findViewById(R.id.Text_1)) 
                  {
 					LinearLayout imageView = (LinearLayout) getActivity().findViewById(R.id.Text_1);
@@ -708,6 +707,7 @@ public class ExerciseDropFragment extends Fragment {
 	                 String BindName = "201";
 	                 int resId = getResources().getIdentifier(BindName, "id", getActivity().getPackageName());
 	                 TextView chString = (TextView) getActivity().findViewById(resId);
+	                 if (chString == null) break;
 	                 
 	                 String abc = chString.getText().toString();
 	                 // The displayed text loses its HTML line breaks after Html.fromHtml. Putting
@@ -746,6 +746,7 @@ public class ExerciseDropFragment extends Fragment {
 	                 String BindName = "202";
 	                 int resId = getResources().getIdentifier(BindName, "id", getActivity().getPackageName());
 	                 TextView chString = (TextView) getActivity().findViewById(resId);
+	                 if (chString == null) break;
 	                 
 	                 String abc = chString.getText().toString();
 	                 abc=abc.replace("\n", "<br />");
@@ -775,6 +776,7 @@ public class ExerciseDropFragment extends Fragment {
 	                 String BindName = "203";
 	                 int resId = getResources().getIdentifier(BindName, "id", getActivity().getPackageName());
 	                 TextView chString = (TextView) getActivity().findViewById(resId);
+	                 if (chString == null) break;
 	                 
 	                 String abc = chString.getText().toString();
 	                 abc=abc.replace("\n", "<br />");
@@ -804,6 +806,7 @@ public class ExerciseDropFragment extends Fragment {
 	                 String BindName = "204";
 	                 int resId = getResources().getIdentifier(BindName, "id", getActivity().getPackageName());
 	                 TextView chString = (TextView) getActivity().findViewById(resId);
+	                 if (chString == null) break;
 	                 
 	                 String abc = chString.getText().toString();
 	                 abc=abc.replace("\n", "<br />");
@@ -833,6 +836,7 @@ public class ExerciseDropFragment extends Fragment {
 	                 String BindName = "205";
 	                 int resId = getResources().getIdentifier(BindName, "id", getActivity().getPackageName());
 	                 TextView chString = (TextView) getActivity().findViewById(resId);
+	                 if (chString == null) break;
 	                 
 	                 String abc = chString.getText().toString();
 	                 abc=abc.replace("\n", "<br />");
@@ -862,6 +866,7 @@ public class ExerciseDropFragment extends Fragment {
 	                 String BindName = "206";
 	                 int resId = getResources().getIdentifier(BindName, "id", getActivity().getPackageName());
 	                 TextView chString = (TextView) getActivity().findViewById(resId);
+	                 if (chString == null) break;
 	                 
 	                 String abc = chString.getText().toString();
 	                 abc=abc.replace("\n", "<br />");
@@ -891,6 +896,37 @@ public class ExerciseDropFragment extends Fragment {
 	                 String BindName = "207";
 	                 int resId = getResources().getIdentifier(BindName, "id", getActivity().getPackageName());
 	                 TextView chString = (TextView) getActivity().findViewById(resId);
+	                 if (chString == null) break;
+	                 
+	                 String abc = chString.getText().toString();
+	                 abc=abc.replace("\n", "<br />");
+
+	                 if (TextUtils.equals(mydata, abc))
+	                 {
+	                	 img.setImageResource(R.drawable.right);
+
+	                     MyAudio.PlayRightWrong(v.getContext(), 1);
+
+	                 }
+	                 else
+	                 {
+	                	 img.setImageResource(R.drawable.wrong);
+
+	                     MyAudio.PlayRightWrong(v.getContext(), 0);
+
+	                 }
+                 }
+				else if (v == getActivity().findViewById(R.id.Text_8)) 
+                 {
+					LinearLayout imageView = (LinearLayout) getActivity().findViewById(R.id.Text_8);
+	                 ImageView img = (ImageView)getActivity().findViewById(R.id.Status_8);
+	                 int index = PictureItems.indexOf(imageDragged.getTag().toString());
+	                 
+	                 String mydata = ExtraItems.get(index);
+	                 String BindName = "208";
+	                 int resId = getResources().getIdentifier(BindName, "id", getActivity().getPackageName());
+	                 TextView chString = (TextView) getActivity().findViewById(resId);
+	                 if (chString == null) break;
 	                 
 	                 String abc = chString.getText().toString();
 	                 abc=abc.replace("\n", "<br />");
