@@ -149,8 +149,8 @@ public class ExerciseFragment_YES_NO_1 extends Fragment {
 
 		params.leftMargin = 20;
         MainTitle = new TextView(getActivity());
-        // Uses row 0 while the next two views use row 1, so the query must return at least two
-        // rows or get(1) throws IndexOutOfBoundsException.
+        // Uses row 0, so a query returning no rows throws here; the next two views read row 1
+        // only when a second row exists.
         MainTitle.setText(result_QuestionTitle.get(0));
         MainTitle.setId(2345);
         MainTitle.setLayoutParams(params); 
@@ -158,7 +158,7 @@ public class ExerciseFragment_YES_NO_1 extends Fragment {
         MainTitle.setTextColor(getResources().getColorStateList(R.color.title_color));
         
         TextView NumberTitle = new TextView(getActivity());
-        NumberTitle.setText(result_trueButton.get(1));
+        NumberTitle.setText(result_trueButton.size() > 1 ? result_trueButton.get(1) : "");
         NumberTitle.setId(2345);
         NumberTitle.setLayoutParams(params); 
         NumberTitle.setTextSize(myPref);
@@ -166,7 +166,7 @@ public class ExerciseFragment_YES_NO_1 extends Fragment {
         NumberTitle.setTextColor(getResources().getColorStateList(R.color.title_color));
         
         TextView EngTitle = new TextView(getActivity());
-        EngTitle.setText(result_QuestionTitle.get(1));
+        EngTitle.setText(result_QuestionTitle.size() > 1 ? result_QuestionTitle.get(1) : "");
         EngTitle.setLayoutParams(params); 
         EngTitle.setPadding(25, 10, 5, 20);
         EngTitle.setTextColor(getResources().getColorStateList(R.color.title_color));
