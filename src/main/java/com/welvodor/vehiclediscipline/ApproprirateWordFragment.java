@@ -135,7 +135,7 @@ public class ApproprirateWordFragment extends Fragment {
 		 i = 1;
 		 for(int j=0; j<QuestionMain1.size(); j++){
 			//First Linear_layout
-			    int layoutid = 1000 + i;
+			    int layoutid = 1000 + 45 * i;
 			 	FirstLInearLayout = new LinearLayout(getActivity());
 			 	FirstLInearLayout.setId(layoutid);
 			 	FirstLInearLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -167,8 +167,8 @@ public class ApproprirateWordFragment extends Fragment {
 		        secondValue.setPadding(20, 0, 5, 30);
 		        secondValue.setTypeface(myTypeface);
 		        
-		        // Row ids stay distinct only while there are at most 15 questions: question 16
-		        // gets 1016, which is already the answer row of question 1.
+		        // Row ids step by 45, so question 1 gets 1045, 1060 and 1075 and the ids of
+		        // different questions never coincide.
 		        int Alayoutid = layoutid + 15;
 		        //Add to Answer LinearLayout
 		        AnswerLInearLayout = new LinearLayout(getActivity());

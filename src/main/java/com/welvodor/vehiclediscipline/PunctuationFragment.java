@@ -141,14 +141,14 @@ public class PunctuationFragment extends Fragment {
 		// With no questions the page shows only the instruction title.
 		for(int i=0; i< QSubTitlearray.size(); i++){
 			FirstLInearLayout = new LinearLayout(getActivity());
-			FirstLInearLayout.setId(1000+_id);
+			FirstLInearLayout.setId(1000+45*_id);
 			FirstLInearLayout.setOrientation(LinearLayout.HORIZONTAL);
 			    
 			LinearLayout.LayoutParams layParams3 = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT);
 			 FirstLInearLayout.setLayoutParams(layParams3);
-			 FirstLInearLayout.setTag(1000+_id);
+			 FirstLInearLayout.setTag(1000+45*_id);
 			 	 
 			 	
 			myLInearLayout = (LinearLayout) rowView.findViewById(R.id.linearLayout1);
@@ -185,9 +185,9 @@ public class PunctuationFragment extends Fragment {
 			AnswerLInearLayout = new LinearLayout(getActivity());
 			// For the click handler to work, the answer row id must be exactly 15 above its
 			// question row's tag, and the image id exactly 30 above it. For example, question 2
-			// has tag 1002, answer row 1017 and image 1032. The answers start at 1016, so with
-			// more than 15 questions a question row id collides with an answer row id.
-			AnswerLInearLayout.setId(1015+_id);
+			// has tag 1090, answer row 1105 and image 1120. Ids step by 45, so a question row id
+			// never collides with another question's answer row or image id.
+			AnswerLInearLayout.setId(1015+45*_id);
 			AnswerLInearLayout.setOrientation(LinearLayout.HORIZONTAL);
 			LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -198,7 +198,7 @@ public class PunctuationFragment extends Fragment {
 			layoutParams5.height = 0;
 			AnswerLInearLayout.setLayoutParams(layoutParams5);
 			AnswerLInearLayout.setVisibility(View.INVISIBLE);
-			AnswerLInearLayout.setTag(1015+_id);
+			AnswerLInearLayout.setTag(1015+45*_id);
 			
 			AnswerTextView_1 = new TextView(getActivity());
 			AnswerTextView_1.setText(Html.fromHtml(QTitlearray.get(i)), TextView.BufferType.SPANNABLE);
@@ -217,7 +217,7 @@ public class PunctuationFragment extends Fragment {
 					LinearLayout.LayoutParams.WRAP_CONTENT);
 			layoutParams2_1.topMargin  = 10;
 			myImage.setLayoutParams(layoutParams2_1);
-			final int _imgid= 1000+_id+30;
+			final int _imgid= 1000+45*_id+30;
 			myImage.setImageResource(R.drawable.show_ans);
 			myImage.setId(_imgid);
 			
