@@ -922,6 +922,9 @@ public class PraticeFragment extends Fragment {
 			
 			@Override
 			protected void onPostExecute(String result) {
+				if (getActivity() == null) {
+					return;
+				}
 				NextQuestion(innerContext);
 			}
 
