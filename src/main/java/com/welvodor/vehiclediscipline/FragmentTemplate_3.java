@@ -44,6 +44,7 @@ public class FragmentTemplate_3 extends Fragment {
 	private Button valueB;
 	private LinearLayout myLInearLayout,QuestionTagLInearLayout,LanguageHelpLInearLayout;
 	AsyncTaskRunner2  runner2 = null;
+	boolean nextPending = false;
 	ArrayList<String> questionItems = new ArrayList<String>();
 	static SharedPreferences prefs2;
 	static String AnsResult;
@@ -121,8 +122,15 @@ public class FragmentTemplate_3 extends Fragment {
  	    	 
  	    	// The first remaining block code becomes the current question. Every row of that block
  	    	// is loaded in query order, so index n of each C*_Items list is row n of the block.
- 	    	// Row 0 holds the option text, row 2 the translation and row 3 the answer flag. If no
- 	    	// block is left in the range, questionItems is empty and get(0) throws.
+ 	    	// Row 0 holds the option text, row 2 the translation and row 3 the answer flag. If every
+ 	    	// block in 161..360 is listed in Q1, the whole range is offered again.
+ 	    	if(questionItems.isEmpty()){
+ 	    		cursor.close();
+ 	    		cursor = db.rawQuery("select BlockCode from tbl_Main Where BlockCode >=161 And BlockCode <=360 Group By BlockCode Order by BlockCode",null);
+ 	    		while(cursor.moveToNext()){
+ 	    			questionItems.add(cursor.getString(0));
+ 	    		}
+ 	    	}
  	    	Cursor cursor_blockcode = db.rawQuery("select * from tbl_Main Where BlockCode = '"+questionItems.get(0)+"'",null); 
  	    	 while(cursor_blockcode.moveToNext()){
  	    		blockcodeItems.add(cursor_blockcode.getString(0));
@@ -839,7 +847,7 @@ public class FragmentTemplate_3 extends Fragment {
 			this.innerContext=context;		
 		}
 		@Override
-		protected void onPreExecute() {}		
+		protected void onPreExecute() { if (nextPending) cancel(true); else nextPending = true; }
 		@Override
 		protected String doInBackground(String... params) {
 			try {
@@ -851,6 +859,10 @@ public class FragmentTemplate_3 extends Fragment {
 		}
 		@Override
 		protected void onPostExecute(String result) {
+			nextPending = false;
+			if(getActivity()==null){
+				return;
+			}
 			NextQuestion(innerContext);
 		}	
 	}	
@@ -861,7 +873,7 @@ public class FragmentTemplate_3 extends Fragment {
 	public void NextQuestion(Context info){		
 	// -1 is the end-of-range marker set below. The dialog's placeholder message is replaced by the
 	// range text before it is shown again.
-	if(tempCounter==-1){		
+	if(tempCounter==-1 || tempCounter>=questionItems.size()){		
 		DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
 	        @Override
 	        public void onClick(DialogInterface dialog, int which) {}
@@ -908,8 +920,6 @@ public class FragmentTemplate_3 extends Fragment {
 	    	myDbHelper.openDataBase();
 	    	db = myDbHelper.getReadableDatabase();    	
 	    	// tempCounter starts at 1 because onCreateView already showed questionItems index 0.
-	    	// If it passes the end of the list, get throws, the catch returns, and the screen
-	    	// keeps the old question.
 	    	Cursor cursor_blockcode = db.rawQuery("select * from tbl_Main Where BlockCode = '"+questionItems.get(tempCounter)+"'",null); 
 	    	while(cursor_blockcode.moveToNext()){
 	    		 blockcodeItems.add(cursor_blockcode.getString(0));

@@ -54,6 +54,7 @@ public class FragmentTemplate_5 extends Fragment{
 	SQLiteDatabase db;
 	
 	AsyncTaskRunner2 runner2 = null;
+	boolean nextPending = false;
 	ArrayList<String> questionItems = new ArrayList<String>();
 	static ArrayList<String> blockcodeItems = new ArrayList<String>();
 	static ArrayList<String> serialNoItems = new ArrayList<String>();
@@ -148,7 +149,15 @@ public class FragmentTemplate_5 extends Fragment{
 	    		
 	    		// All rows of the first block code are loaded. The screen reads rows 0, 2 and 3 of
 	    		// each column list, so a block code needs at least four rows or the get calls
-	    		// below throw. An empty questionItems throws here as well.
+	    		// below throw. If every block in 481..680 is in "Q1", the whole range is offered
+	    		// again.
+	    		if(questionItems.isEmpty()){
+	    			c.close();
+	    			c = db.rawQuery("select BlockCode from tbl_Main Where BlockCode >=481 And BlockCode <=680 Group By BlockCode Order by BlockCode", null);
+	    			while (c.moveToNext()){
+	    				questionItems.add(c.getString(0));
+	    			}
+	    		}
 	    		Cursor c2 = db.rawQuery("select * from tbl_Main Where BlockCode = '"+ questionItems.get(0) + "'", null);
 	    		
 	    		while (c2.moveToNext()){	
@@ -893,7 +902,7 @@ public class FragmentTemplate_5 extends Fragment{
 	public void NextQuestion(final Context c) {
 		
 		
-		if(tempCounter == -1){
+		if(tempCounter == -1 || tempCounter >= questionItems.size()){
 			DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener(){
 				@Override
 				public void onClick(DialogInterface dialog, int which) {							
@@ -948,8 +957,7 @@ public class FragmentTemplate_5 extends Fragment{
 				myDbHelper.openDataBase();				
 				db = myDbHelper.getReadableDatabase();
 				
-				// tempCounter is the index of the question to load; going past the end of
-				// questionItems throws, which the catch below turns into a silent return.
+				// tempCounter is the index of the question to load.
 				Cursor c2 = db.rawQuery("select * from tbl_Main Where BlockCode = '"+ questionItems.get(tempCounter) + "'", null);
 	    		while (c2.moveToNext()){					
 	    			
@@ -969,7 +977,8 @@ public class FragmentTemplate_5 extends Fragment{
 			
 			// When the loaded code equals the last number in the range, tempCounter becomes -1 so
 			// the next call shows the dialog. If codes were left out through "Q1" and the last
-			// number is one of them, it is never reached this way.
+			// number is one of them, it is never reached this way and the size check at the top
+			// shows the dialog instead.
 			if(Integer.parseInt(questionItems.get(tempCounter)) == Integer.parseInt(questionRange[1])){
 				tempCounter = -1; // last question
 			}else{
@@ -1263,7 +1272,7 @@ public class FragmentTemplate_5 extends Fragment{
 		}
 		
 		@Override
-		protected void onPreExecute() {}
+		protected void onPreExecute() { if (nextPending) cancel(true); else nextPending = true; }
 		
 		@Override
 		protected String doInBackground(String... params) {
@@ -1279,6 +1288,10 @@ public class FragmentTemplate_5 extends Fragment{
 		@Override
 		protected void onPostExecute(String result) {
 			
+			nextPending = false;
+			if(getActivity() == null){
+				return;
+			}
 			NextQuestion(innerContext);	
 			
 		}
