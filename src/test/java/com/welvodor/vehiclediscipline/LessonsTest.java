@@ -20,8 +20,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
@@ -58,7 +60,7 @@ public class LessonsTest {
 		LicenceServerStandIn.stop();
 	}
 
-	/** Chapter 1: a wrong, then a right answer; the answer button; the end dialog's "Try Again!" and "No". */
+	/** Chapter 1: a wrong, then a right answer tapped twice; the answer button; the end dialog's "Try Again!" and "No". */
 	@Test
 	public void chapterQuiz() throws Exception {
 		Activity quiz = row(0);
@@ -71,7 +73,8 @@ public class LessonsTest {
 		quiz.findViewById(R.id.imageButton2).performClick();
 		assertPlays(R.raw.right);
 		assertEquals(R.drawable.circle_in_white_right, drawn(mark.getBackground()));
-		Screens.settle(NEXT);
+		quiz.findViewById(R.id.imageButton2).performClick(); // a second tap within the delay moves on once
+		Screens.settle(2 * NEXT);
 		assertEquals("2", text(quiz.findViewById(R.id.tv_Number)));
 		assertEquals(R.drawable.circle_in_white, drawn(mark.getBackground()));
 
@@ -138,6 +141,23 @@ public class LessonsTest {
 		assertEquals("1", text(test.findViewById(R.id.tv_Number)));
 	}
 
+	/** Leaving the chapter quiz or a level test within the 2 s after a right answer closes it without a crash. */
+	@Test
+	public void leavingWhileTheNextQuestionWaits() throws Exception {
+		click(menu.findViewById(R.id.listView), 0);
+		ActivityController<? extends Activity> quiz = controller(Screens.nextStarted());
+		quiz.get().findViewById(R.id.imageButton2).performClick();
+		quiz.pause().stop().destroy();
+		Screens.settle(NEXT);
+
+		click(menu.findViewById(R.id.listView), 10);
+		click(((AlertDialog) Screens.dialog()).getListView(), 0);
+		ActivityController<? extends Activity> test = controller(Screens.nextStarted());
+		choice(test.get(), true).performClick();
+		test.pause().stop().destroy();
+		Screens.settle(NEXT);
+	}
+
 	/** The sign board: a header before each group, then two signs a row, each picture with its caption; none left out. */
 	@Test
 	public void signBoard() throws Exception {
@@ -174,6 +194,10 @@ public class LessonsTest {
 		click(menu.findViewById(R.id.listView), 10);
 		click(((AlertDialog) Screens.dialog()).getListView(), level - 1);
 		return Screens.open(Screens.nextStarted());
+	}
+
+	private static ActivityController<? extends Activity> controller(Intent intent) throws ClassNotFoundException {
+		return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
 	}
 
 	private static void click(View view, int position) {
