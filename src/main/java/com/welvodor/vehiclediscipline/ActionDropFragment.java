@@ -125,6 +125,8 @@ public class ActionDropFragment extends Fragment {
 				ModeItems.add(cursor.getString(11));
 
 			}
+			cursor.close();
+			myDbHelper.close();
 
 		} catch (SQLException sqle) {
 			throw sqle;

@@ -123,6 +123,8 @@ public class ActionDropFragment_2 extends Fragment {
 						Taglist.add(c.getString(11));
 					  
 			 }
+			 c.close();
+			 myDbHelper.close();
 		 } 
 		 catch (android.database.SQLException sqle) 
 		 {

@@ -136,6 +136,8 @@ public class ActionFragment extends Fragment {
 				alTitle4.add(c.getString(9));
 				alTitle5.add(c.getString(11));
 			}
+			c.close();
+			myDbHelper.close();
 
 		}
 		catch (SQLException sqle)

@@ -127,6 +127,8 @@ public class ActionFragment_3 extends Fragment{
 	    		myQuesAudio.add(cursor2.getString(11));
 	    		
     		}
+    		cursor2.close();
+    		myDbHelper.close();
     		
        	} catch(SQLException sqle){
 

@@ -136,6 +136,7 @@ public class ActionFragment_S_3 extends Fragment {
 				arr4.add(cur.getString(11));	// === Audio Tag
 				arr10.add(cur.getString(5));
 			}
+			cur.close();
 			
 			
 
@@ -154,6 +155,7 @@ public class ActionFragment_S_3 extends Fragment {
 				// the key of the per-panel query.
 				arrSubUnit.add(cur2.getString(2));
 			}
+			cur2.close();
 			
 		} catch (SQLException sqle) {
 			throw sqle;
@@ -389,6 +391,7 @@ public class ActionFragment_S_3 extends Fragment {
 					arrF3_2.add(cur3.getString(8));
 				}				
 			}
+			cur3.close();
 			
 			// Row 0 of each sub-unit is the panel heading (itemTitle), so answer options start at
 			// index 1. A sub-unit with a single row produces no options and no heading.
@@ -643,6 +646,7 @@ public class ActionFragment_S_3 extends Fragment {
 			temp_f3++;
 			arr_id_count_f3++;
 		}
+		myDbHelper.close();
 		
 		return rootView;
     }

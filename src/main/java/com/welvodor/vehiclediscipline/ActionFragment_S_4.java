@@ -122,6 +122,7 @@ public class ActionFragment_S_4 extends Fragment {
 				
 				QuestionTag_Main.add(cursor.getString(5));
 			}
+			cursor.close();
 			
 			
 			// Grouping by Sub_Unit yields one row per distinct non-empty sub unit, so sub_unit
@@ -137,6 +138,7 @@ public class ActionFragment_S_4 extends Fragment {
 				sub_unit.add(cursor2.getString(2));
 			
 			}
+			cursor2.close();
 			    
 		}catch (SQLException sqle) {
 			// Android's unchecked SQLException is rethrown so a broken database stops the screen
@@ -348,6 +350,7 @@ public class ActionFragment_S_4 extends Fragment {
 			    }
 			 
 			}
+			cursor3.close();
 						
 			// the first row of each sub unit is its heading, the rest are the answer choices
 			for(int u=1;u<title_each_SubUnit.size();u++){
@@ -641,6 +644,7 @@ public class ActionFragment_S_4 extends Fragment {
 			
 			listen_number=listen_number+1;
 		}
+		myDbHelper.close();
 		
 		return rootView;
 		

@@ -124,6 +124,7 @@ public class ActionFragment_TF_A extends Fragment {
  				pic_CorrectAnswer.add(c.getString(13));
  				TFType.add(c.getString(5));					
              }
+             c.close();
     	            
  			 /* for SUB_UNIT*/
  	            String sql_SubUnit= "SELECT * FROM tbl_Main,tbl_CategoryType "
@@ -141,6 +142,7 @@ public class ActionFragment_TF_A extends Fragment {
  	            	// number and used as the Sub_Unit filter further down.
  	            	SubUnit.add(c_SubUnit.getString(2));
  	            }    	            
+ 	            c_SubUnit.close();
  		}       	
  		catch (SQLException sqle) 
  		{
@@ -328,6 +330,7 @@ public class ActionFragment_TF_A extends Fragment {
 	 				pic_name_Text.add(c_Num_Answer.getString(9));
 	            	
 	            }                
+	            c_Num_Answer.close();
 	             
 	            // i1 starts at 1 because row 0 of each sub unit is its heading, whose title and
 	            // picture are read through index 0 below. A sub unit with a single row produces no
@@ -679,6 +682,7 @@ public class ActionFragment_TF_A extends Fragment {
 	            }
 			
 		}
+		myDbHelper.close();
 	    return view;
     }
 	

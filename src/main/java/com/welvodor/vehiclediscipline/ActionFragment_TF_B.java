@@ -131,6 +131,8 @@ public class ActionFragment_TF_B extends Fragment {
                 // item with Yes/No buttons.
                 allRightWrongans.add(c.getString(5));
             }
+            c.close();
+            myDbHelper.close();
 
         } catch (SQLException sqle) {
             // Android's SQLException is rethrown. java.sql.SQLException from openDataBase is only

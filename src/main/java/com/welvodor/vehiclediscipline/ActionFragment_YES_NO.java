@@ -99,8 +99,6 @@ public class ActionFragment_YES_NO extends Fragment {
             // of both tables. Adding or reordering a column shifts every index.
             String strSQL = "SELECT * FROM tbl_Main,tbl_CategoryType On tbl_Main.QuesType = tbl_CategoryType.SerialNo Where tbl_Main.Unit_No = ?" +
                     " And tbl_Main.QuesType = ? And tbl_Main.BlockCode = ?";
-            // The cursor is read to the end but never closed, and the database stays open for the
-            // life of this field.
             Cursor mCur = db.rawQuery(strSQL, new String[]{strUnitNo, strQuesType, strBlockCode});
             while (mCur.moveToNext()) {
 
@@ -123,6 +121,8 @@ public class ActionFragment_YES_NO extends Fragment {
                 lstId.add(mCur.getString(5));
 
             }
+            mCur.close();
+            myDbHelper.close();
 
         }catch (SQLException sqle){
 

@@ -148,6 +148,8 @@ public class ActionFragment_YES_NO_QUIZ extends Fragment {
 					ImageList.add(cursor.getString(9));
 					SubSeriesList.add(cursor.getString(5));
 				}
+				cursor.close();
+				myDbHelper.close();
 			} catch (SQLException sqle) {throw sqle;} catch (java.sql.SQLException e) {e.printStackTrace();}
 			View ev = inflater.inflate(R.layout.action_fragment_tf_b, null);
 

@@ -99,6 +99,8 @@ public class Action_P_Fragment extends Fragment
                 ArrayListImgAnswers.add(c.getString(9));
                 Ex_list.add(c.getString(11));
             }
+            c.close();
+            myDBHelper.close();
 
         } catch (SQLException sqle) {
             // An android SQLException is rethrown unchanged. A java.sql.SQLException is only

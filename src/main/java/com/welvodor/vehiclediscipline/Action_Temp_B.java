@@ -107,6 +107,8 @@ public class Action_Temp_B extends Fragment
                 questionAudio.add(c.getString(11));
 
             }
+            c.close();
+            dbHelper.close();
         }
 		catch (SQLException sqle){throw sqle;}
 		catch (java.sql.SQLException e) {e.printStackTrace();}

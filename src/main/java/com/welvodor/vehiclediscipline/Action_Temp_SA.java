@@ -124,6 +124,8 @@ public class Action_Temp_SA extends Fragment {
 				SerialNo.add(cursor.getString(5));
 
 			}
+			cursor.close();
+			myDbHelper.close();
 		} catch (SQLException sqle) {
 			throw sqle;
 		} catch (java.sql.SQLException e) {

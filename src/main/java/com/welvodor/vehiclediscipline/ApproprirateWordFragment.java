@@ -76,6 +76,7 @@ public class ApproprirateWordFragment extends Fragment {
 				QuestionMain1.add(Question.getString(4));
 				
 			}
+			Question.close();
 			
 			String myAnswer = "SELECT * FROM tbl_Main Where BKL_Code = ? And Type = 'ANSA'  And QuaryType = 'AW'";
 			Cursor AnswerSql = myDatabase.rawQuery(myAnswer, new String[]{String.valueOf(block_code)});
@@ -84,6 +85,8 @@ public class ApproprirateWordFragment extends Fragment {
 				// they belong to.
 				QuestionAns1.add(AnswerSql.getString(4));
 			}
+			AnswerSql.close();
+			myDbHelper.close();
 		
 			}catch(SQLException sqle){
 				throw sqle;

@@ -88,6 +88,7 @@ public class ApproprirateWordFragment2  extends Fragment {
 					allMain.add(cursor.getString(4));
 					
 				}
+				cursor.close();
 				// Questions and answers are paired only by list index. The k-th QUESA row goes
 				// with the k-th ANSA row, so both queries must return matching rows in matching
 				// order.
@@ -96,21 +97,26 @@ public class ApproprirateWordFragment2  extends Fragment {
 					allQuestionA.add(cursor1.getString(4));
 					
 				}			
+				cursor1.close();
 				Cursor cursor2= db.rawQuery("SELECT * FROM tbl_Main Where BKL_Code = ? And Type = 'ANSA'", codeArgs);
 				while(cursor2.moveToNext()) {
 					allAnswerA.add(cursor2.getString(4));
 					
 				}		
+				cursor2.close();
 				Cursor cursor3= db.rawQuery("SELECT * FROM tbl_Main Where BKL_Code = ? And Type = 'QUESB'", codeArgs);
 				while(cursor3.moveToNext()) {
 					allQuestionB.add(cursor3.getString(4));
 					
 				}				
+				cursor3.close();
 				Cursor cursor4= db.rawQuery("SELECT * FROM tbl_Main Where BKL_Code = ? And Type = 'ANSB'", codeArgs);
 				while(cursor4.moveToNext()) {
 					allAnswerB.add(cursor4.getString(4));
 					
 				}				
+				cursor4.close();
+				myDbHelper.close();
 
 			} catch (SQLException sqle){
 				// Android's runtime SQLException is rethrown unchanged. Only the checked java.sql

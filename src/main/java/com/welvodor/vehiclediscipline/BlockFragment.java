@@ -117,6 +117,8 @@ public class BlockFragment extends Fragment {
 			  
 			  ImageNamesValues.add(cursor.getString(9));
 		  }
+		  cursor.close();
+		  myDbHelper.close();
 		  
 		}catch(SQLException sqle){
 			throw sqle;

@@ -122,6 +122,8 @@ private ImageView StopImage;
 				
 				audioArrayList.add(cursor3.getString(11));
 			}
+			cursor3.close();
+			dbHelper2.close();
 
 
 		} catch (SQLException sqle) {

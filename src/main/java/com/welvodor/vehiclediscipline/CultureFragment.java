@@ -123,6 +123,8 @@ public class CultureFragment extends Fragment  {
 		            		ValueIDList.add(mycursor.getString(11));
 		            		
 		                }
+		                mycursor.close();
+		                myDbHelper.close();
 
 	                }  catch (SQLException sqle){ 
 	                throw sqle; 

@@ -130,6 +130,8 @@ public class CultureFragment_2 extends Fragment  {
 		                	}
 		            		ValueImageList.add(mycursor.getString(9));
 		                }
+		                mycursor.close();
+		                myDbHelper.close();
 	                }  catch (SQLException sqle){ 
 	                throw sqle; 
 	                } catch (java.sql.SQLException sqle) {

@@ -131,6 +131,8 @@ public class ExerciseDoubleDropFragment extends Fragment {
 				ExtraItems.add(cursor.getString(5)); //Extra
 				AnswerTypeItems.add(cursor.getString(11)); //Answer Type
 			}
+			cursor.close();
+			myDbHelper.close();
 		} catch(SQLException sqle){
 	 		throw sqle;
 	 	}catch(java.sql.SQLException e){

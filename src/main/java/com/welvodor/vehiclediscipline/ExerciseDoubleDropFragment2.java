@@ -111,6 +111,8 @@ public class ExerciseDoubleDropFragment2 extends Fragment{
 				ExtraItems.add(cursor.getString(5));
 				PlayedType.add(cursor.getString(11));
 			}
+			cursor.close();
+			myDbHelper.close();
 		}catch(SQLException sqle){
    			throw sqle;
    		}catch (java.sql.SQLException e) {

@@ -137,6 +137,8 @@ public class ExerciseDropFragment extends Fragment {
                 	ExampleModeItems.add(cursor.getString(11)); // get Example or Testing Mode
 
                 }     
+                cursor.close();
+                myDbHelper.close();
 
             } catch (SQLException sqle) {
                 throw sqle;

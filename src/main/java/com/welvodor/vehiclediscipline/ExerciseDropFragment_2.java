@@ -130,6 +130,8 @@ public class ExerciseDropFragment_2 extends Fragment{
 					ExtraItems.add(cur.getString(5));
 					ExamTypeItems.add(cur.getString(11));
 				}				
+				cur.close();
+				myDbHelper.close();
 			} catch (SQLException e) {
 				throw e;
 			}

@@ -111,6 +111,8 @@ public class ExerciseDropFragment_3 extends Fragment {
     	        qtypeItems.add(cursor2.getString(11));
     	        
     	    }
+    	    cursor2.close();
+    	    myDbHelper.close();
     	}catch(SQLException sqle){
 		// Android SQLException is an unchecked exception and is thrown again unchanged. The
 		// java.sql one is only logged, which leaves the lists with whatever rows were read.

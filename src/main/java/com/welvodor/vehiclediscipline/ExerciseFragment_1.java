@@ -126,6 +126,8 @@ public class ExerciseFragment_1 extends Fragment {
 				SelectImage.add(cursor.getString(9));
 				QuestionList.add(cursor.getString(5));
 			}
+			cursor.close();
+			myDbHelper.close();
 			
 		} catch (SQLException sqle) {
 

@@ -112,6 +112,8 @@ public class ExerciseFragment_2 extends Fragment {
                 ArraySize=seccursor.getString(5);
                 QuestionValueList.add(ArraySize);
             }
+            seccursor.close();
+            myDbHelper.close();
             }catch(SQLException sqle){
    			 	throw sqle;
                  }catch(java.sql.SQLException sex){

@@ -128,6 +128,8 @@ public class ExerciseFragment_2_A extends Fragment {
 						ArrayListImage.add(c.getString(9));
 						ArrayListAnswer.add(c.getString(5));
 					}
+					c.close();
+					myDbHelper.close();
 		        }
 				catch(SQLException sqle)
 		        {

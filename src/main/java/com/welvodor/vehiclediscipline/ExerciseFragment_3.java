@@ -134,6 +134,8 @@ public class ExerciseFragment_3 extends Fragment {
 				BiekArr.add(mycur1.getString(9));
 				ansArr.add(mycur1.getString(5));
 			}
+			mycur1.close();
+			myDbHelper.close();
 
 		} catch (SQLException sqle) {
 			throw sqle;

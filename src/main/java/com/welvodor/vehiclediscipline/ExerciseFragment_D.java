@@ -103,6 +103,8 @@ public class ExerciseFragment_D extends Fragment{
 				arryFil6.add(cur.getString(5));
 				
 			}
+			cur.close();
+			myFirebaseDB.close();
 			} catch (SQLException sqle) {
 			 
 			// Android's SQLException is rethrown. The java.sql variant is only logged, and layout

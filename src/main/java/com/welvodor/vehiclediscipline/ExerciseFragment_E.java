@@ -135,6 +135,8 @@ public class ExerciseFragment_E extends Fragment {
 	     	           valueText.add(cursor.getString(5));
 	     	           
 	     	       }
+	             cursor.close();
+	             myDbHelper.close();
 	            
 	 		}
 	 		 catch (SQLException sqle) {

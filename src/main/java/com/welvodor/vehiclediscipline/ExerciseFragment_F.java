@@ -114,6 +114,8 @@ public class ExerciseFragment_F extends Fragment{
 				AnswerTextList.add(cursor.getString(5));
 
 			}
+			cursor.close();
+			myDbHelper.close();
 		} catch (android.database.SQLException sqle) {
 
 			throw sqle;

@@ -115,6 +115,8 @@ public class ExerciseFragment_With_Drop extends Fragment {
 				QuestionBodyArray.add(c.getString(5));
 
 			}
+			c.close();
+			myDbHelper.close();
 
 		} catch (SQLException sqle) {
 			throw sqle;

@@ -118,6 +118,8 @@ public class ExerciseFragment_YES_NO_1 extends Fragment {
             			result_value_datatypeB.add(cursor.getString(5));
             			
             		}
+            		cursor.close();
+            		myDbHelper.close();
           
               	} 
             catch (SQLException sqle) {

@@ -114,6 +114,8 @@ public class ExerciseTrueOrFalseFragment extends Fragment {
 				QueryResult_NotSignature.add(cursorMain.getString(5));
 
 			}
+			cursorMain.close();
+			myDbHelper.close();
 		} catch (SQLException sqle) {
 
 			// The Android SQLException is rethrown unchanged, while the java.sql one below is only

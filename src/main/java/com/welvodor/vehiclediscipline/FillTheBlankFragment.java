@@ -107,6 +107,8 @@ public class FillTheBlankFragment extends Fragment{
 	            Question_List.add(jresult.getString(6));
 	            Answer_ImageList.add(jresult.getString(9));
 	        }
+	 		jresult.close();
+	 		myDbHelper.close();
 			
 	 	}catch (SQLException sqle) {
 			throw sqle;

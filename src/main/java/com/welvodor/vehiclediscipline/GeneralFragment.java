@@ -132,6 +132,8 @@ public class GeneralFragment extends Fragment {
                 arrayList_pic.add(cursor.getString(9));
                 arrayList_song.add(cursor.getString(11));
             }
+            cursor.close();
+            myDbHelper.close();
 
         } catch (SQLException sqle) {
 

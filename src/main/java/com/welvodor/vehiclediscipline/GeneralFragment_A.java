@@ -124,6 +124,8 @@ public class GeneralFragment_A extends Fragment {
 	      		StrArray_Image.add(cur.getString(9));
 	    		StrArray_Audio.add(cur.getString(11));
 	  		}
+	  		cur.close();
+	  		myDb.close();
 	  	 } 
 	  	 catch (SQLException sqle) 
 	  	 {

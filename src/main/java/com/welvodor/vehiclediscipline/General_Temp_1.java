@@ -132,6 +132,8 @@ public class General_Temp_1 extends Fragment {
 	      		StrArray_Image.add(cur.getString(9));
 	    		StrArray_Audio.add(cur.getString(11));
 	  		}
+	  		cur.close();
+	  		myDb.close();
 	  	 } 
 	  	 catch (SQLException sqle) 
 	  	 {

@@ -61,12 +61,15 @@ public class GiveCompleteAnswerFragment extends Fragment{
  	 		while (cursor.moveToNext()) {
  	 				getQuestion.add(cursor.getString(4));
 			}
+			cursor.close();
  	 		// Answers are paired with questions by position, so both queries must return rows in
  	 		// the same order and count; an extra question makes getAnswer.get(i) throw.
  	 		Cursor cursor_1 = db.rawQuery("SELECT * FROM tbl_Main Where BKL_Code = ? And Type = 'ANSA' And QuaryType = 'GCA'", new String[]{String.valueOf(bkl_code_no)});
  	 		while (cursor_1.moveToNext()) {
  	 				getAnswer.add(cursor_1.getString(4));
 			}
+			cursor_1.close();
+			myDbHelper.close();
  	 		
 		} catch (SQLException sqle) { throw sqle;}
   	 	catch (java.sql.SQLException e) { e.printStackTrace(); }

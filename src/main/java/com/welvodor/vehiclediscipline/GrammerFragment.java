@@ -88,6 +88,8 @@ public class GrammerFragment extends Fragment{
  	 			getExample.add(cursor.getString(9));
  	 			getEnglishpassage.add(cursor.getString(11));
 			}
+			cursor.close();
+			myDbHelper.close();
 		} catch (SQLException sqle) { throw sqle;}
   	 	catch (java.sql.SQLException e) { e.printStackTrace(); }
 		View v = inflater.inflate(R.layout.automatic_control, null);

@@ -97,6 +97,8 @@ public class InfoFragment extends Fragment {
                 QuestionSaitArrayList.add(dbCursor.getString(11));
 
             }
+            dbCursor.close();
+            myDbHelper.close();
 
 
         } catch (SQLException sqle) {

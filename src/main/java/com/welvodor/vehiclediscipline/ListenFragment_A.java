@@ -105,6 +105,7 @@ public class ListenFragment_A extends Fragment{
 	        	TagOfQues.add(cursor.getString(13));
 	        	ListenSound.add(cursor.getString(11));
 	        }
+	        cursor.close();
 	        // Grouping by Sub_Unit yields one row per non-empty sub unit. Column 2 becomes that
 	        // sub unit's label, and the list's order fixes j in the loop below.
 	        String selectSql_1 = "SELECT * FROM tbl_Main,tbl_CategoryType On tbl_Main.QuesType = tbl_CategoryType.SerialNo Where tbl_Main.Unit_No = ? And tbl_Main.QuesType = ? And tbl_Main.BlockCode = ? And tbl_Main.Sub_Unit != ''  Group by Sub_Unit";
@@ -112,6 +113,7 @@ public class ListenFragment_A extends Fragment{
 	        while (cursor_1.moveToNext()) {
 	        	SubUnitTitle.add(cursor_1.getString(2)); // Sub Title
 	        }
+	        cursor_1.close();
 		} catch(SQLException sqle){
 			throw sqle;
 		} catch (java.sql.SQLException e) {
@@ -267,6 +269,7 @@ public class ListenFragment_A extends Fragment{
 	        		LeftDescription.add(cursor_1.getString(7));
 	        	}
 			}
+			cursor_1.close();
 	        
 	        
 			for(int i=0; i<MainTagTitle.size(); i++)
@@ -553,6 +556,7 @@ public class ListenFragment_A extends Fragment{
 			}	
 			pic_count++;
 		}
+		myDbHelper.close();
 		
         return rootView;
 

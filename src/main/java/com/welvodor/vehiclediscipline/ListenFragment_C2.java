@@ -118,6 +118,7 @@ public class ListenFragment_C2 extends Fragment {
 				SelectedUserID.add(c.getString(13));
 				audio_file.add(c.getString(11));
 	        }
+	        c.close();
 	        
 			// Rows with an empty Sub_Unit are excluded and the rest are collapsed to one row per
 			// Sub_Unit, so ArrayOfSubUnit holds each distinct sub-unit name once; its size sets
@@ -131,6 +132,7 @@ public class ListenFragment_C2 extends Fragment {
 				// there shifts every index used in this method.
 				ArrayOfSubUnit.add(c.getString(2));
 			}
+			c.close();
 	        
 	        }
 	        catch (SQLException sqle) {
@@ -288,6 +290,7 @@ public class ListenFragment_C2 extends Fragment {
 			
 			arrayOfUsers_3.add(cone.getString(9));
 		}
+		cone.close();
 			for(int finalTask_id=0;finalTask_id<arrayOfUsers_1.size();finalTask_id++)
 			{
 				
@@ -558,6 +561,7 @@ public class ListenFragment_C2 extends Fragment {
 			m++;
 			
 		}
+		myDbHelper.close();
 	    
 		return rowView;
 		

@@ -121,6 +121,7 @@ public class Listen_Temp_3_Set_2_Fragment extends Fragment {
     		    // Column 11 holds the audio file name that the speak button plays.
     		    Audiofile.add(cursor.getString(11));
     		} 
+    		cursor.close();
     		
     		// Group by Sub_Unit gives one row per distinct non-empty sub unit, and that row order
     		// becomes the index m. Only m values 0 to 2 have target layouts below, so rows past
@@ -134,6 +135,7 @@ public class Listen_Temp_3_Set_2_Fragment extends Fragment {
     			// filter for the per-sub-unit query.
     			SubUnit.add(cursor2.getString(2)); 
     		}
+    		cursor2.close();
         }
         catch(SQLException sqle)
         {
@@ -304,6 +306,7 @@ public class Listen_Temp_3_Set_2_Fragment extends Fragment {
         		    ImageName1.add(cursor3.getString(9));
         		    UseThis.add(cursor3.getString(11)); 
         		}
+           		cursor3.close();
            		// Row n3 == 0 of each sub unit is its heading: label, italic text and picture.
            		// Rows 1 and 2 fill the first answer strip and rows 3 and up fill the second.
            		for(int n3=0;n3<QuestionTitle1.size();n3++)
@@ -629,6 +632,7 @@ public class Listen_Temp_3_Set_2_Fragment extends Fragment {
 				}
            	    }										
         }
+        myDbHelper.close();
         
         
        return view;

@@ -133,6 +133,7 @@ public class Listen_Temp_C_Fragment  extends Fragment {
 				Mutiple_type_line3Des_mm.add(myCursor.getString(13));
 				
 			}				
+			myCursor.close();
 			
 			
 		
@@ -156,6 +157,7 @@ public class Listen_Temp_C_Fragment  extends Fragment {
 				Mutiple_sub_title_mm.add(myCursor_block.getString(2));
 			
 			}					
+			myCursor_block.close();
 			
 			
 			
@@ -340,6 +342,7 @@ public class Listen_Temp_C_Fragment  extends Fragment {
 					
 				Mutiple_sub_image_filename.add(myCursor_sub.getString(9));
 			}
+			myCursor_sub.close();
 
 			// Starts at 1 because row 0 of each sub unit is not a choice. Its text (line 433) and
 			// image (line 448) form the question picture added once when i == 1. A sub unit with a
@@ -791,6 +794,7 @@ public class Listen_Temp_C_Fragment  extends Fragment {
 			}
 			Tag++;
 		}
+		myDbHelper.close();
 
 		return myView;
 	}

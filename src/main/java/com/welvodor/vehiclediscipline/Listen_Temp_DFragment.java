@@ -123,6 +123,7 @@ public class Listen_Temp_DFragment extends Fragment {
 				arrList_Answer.add(coption.getString(13));
 				arrList_Que_Audio.add(coption.getString(11));
 			}
+			coption.close();
 
 			// Collects one name per distinct non-empty Sub_Unit, using column 2. Each name drives
 			// one pass of the layout loop below, in the order the rows come back.
@@ -131,6 +132,7 @@ public class Listen_Temp_DFragment extends Fragment {
 			while (coption2.moveToNext()) {
 				arrList_Subtitle.add(coption2.getString(2));
 			}
+			coption2.close();
 		} catch (SQLException sqle) {
 			throw sqle;
 		} catch (java.sql.SQLException e) {
@@ -294,6 +296,7 @@ public class Listen_Temp_DFragment extends Fragment {
 	 			
 	 			arrList_Pic_1.add(coption.getString(9));
 	 		}
+	 		coption.close();
 	 		
 			// Row 0 of a sub unit is its picture and caption. Rows 1 and 2 go into the first row
 			// container, and rows 3 and up go into the second.
@@ -612,6 +615,7 @@ public class Listen_Temp_DFragment extends Fragment {
 			// step with the sub unit index plus 31.
 			int_counter++;
 		}          
+		myDbHelper.close();
    
 		return rootView;
 	}

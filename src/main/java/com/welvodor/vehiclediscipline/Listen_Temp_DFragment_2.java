@@ -143,6 +143,7 @@ import java.util.ArrayList;
 								ques_audio.add(cursor.getString(13));
 								ques_tag.add(cursor.getString(11));		
 							}
+							cursor.close();
 							
 							// Returns one row per distinct non-empty Sub_Unit for this unit, type
 							// and block. The number of rows becomes the number of sub unit groups
@@ -156,6 +157,7 @@ import java.util.ArrayList;
 											// group's heading text.
 											section_txt.add(cursorSubCate.getString(2));  										
 										}
+										cursorSubCate.close();
 			}
 			catch (SQLException sqle)
 			{
@@ -358,6 +360,7 @@ import java.util.ArrayList;
 								              		ques_type.add(cursor_sub.getString(11));
 								              		ans_txt_1.add(cursor_sub.getString(9));
 								                   }
+								                   cursor_sub.close();
 								                   
 								                   // Row index a decides placement. Row 0 is the sub
 								                   // unit's picture label, rows 1 and 2 are answer
@@ -677,6 +680,7 @@ import java.util.ArrayList;
 								        	   // makes the image ids 31, 32, 33 match z = 0, 1, 2.
 								        	   id_end++;
 								       }  
+								       myDbHelper.close();
 					
 								return rootView;
 		

@@ -282,6 +282,8 @@ public class MenuMainActivity extends AppCompatActivity {
 
                 koreanWords.add(cursor.getString(1));
             }
+            cursor.close();
+            myDbHelper.close();
 
         } catch (SQLException sqle) {
             throw sqle;
@@ -747,6 +749,8 @@ public class MenuMainActivity extends AppCompatActivity {
                     serialnoItems.add(cursor.getString(0));
                     questionRange.add(cursor.getString(2));
                 }
+                cursor.close();
+                myDbHelper.close();
                 return true;
 
             } catch (Exception sqle) {

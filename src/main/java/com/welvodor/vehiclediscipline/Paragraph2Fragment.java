@@ -82,6 +82,7 @@ public class Paragraph2Fragment extends Fragment {
             	// table's column order because the query uses SELECT *.
             	para.add(cursor.getString(4));
             }
+            cursor.close();
             
             cursor = db.rawQuery("SELECT * FROM tbl_Main Where BKL_Code = ? And Type = 'QUESA' And QuaryType = 'RP_2'", codeArgs);
             
@@ -89,6 +90,7 @@ public class Paragraph2Fragment extends Fragment {
             {
             	ques_a.add(cursor.getString(4));
             }
+            cursor.close();
             
             // Unlike the PARA and QUESA queries, the answer and part-B queries do not filter on
             // QuaryType.
@@ -98,6 +100,7 @@ public class Paragraph2Fragment extends Fragment {
             {
             	ans_a.add(cursor.getString(4));
             }
+            cursor.close();
             
             cursor = db.rawQuery("SELECT * FROM tbl_Main Where BKL_Code = ? And Type = 'QUESB'", codeArgs);
             
@@ -105,6 +108,7 @@ public class Paragraph2Fragment extends Fragment {
             {
             	ques_b.add(cursor.getString(4));
             } 
+            cursor.close();
             
             cursor = db.rawQuery("SELECT * FROM tbl_Main Where BKL_Code = ? And Type = 'ANSB'", codeArgs);
             
@@ -112,6 +116,8 @@ public class Paragraph2Fragment extends Fragment {
             {
             	ans_b.add(cursor.getString(4));
             }            
+            cursor.close();
+            myDbHelper.close();
             
     	}catch(SQLException sqle){
     		throw sqle;

@@ -110,6 +110,8 @@ public class PronunFragment extends Fragment {
 			         PlayImagearray.add(cur1.getString(9));
 			         StopImagearray.add(cur1.getString(11));
 	    		}  
+	    		cur1.close();
+	    		myDbHelper.close();
     	} catch(SQLException e){
     		// The Android SQLException is unchecked and is rethrown, while the java.sql one is
     		// only logged and leaves the lists empty.

@@ -77,12 +77,15 @@ public class PunctuationFragment extends Fragment {
 			         // breaks this index.
 			         QSubTitlearray.add(cur1.getString(4));
 	    	}
+    		cur1.close();
     		
     		Cursor cur2 = database.rawQuery("SELECT * FROM tbl_Main Where BKL_Code = ? And Type = 'ANSA' And QuaryType = 'PUN'",
     				new String[] { String.valueOf(block_code_no) });
     		while (cur2.moveToNext()) {
 			         QTitlearray.add(cur2.getString(4));
 	    	}
+    		cur2.close();
+    		myDbHelper.close();
     	} catch(SQLException e){
     		throw e;
     	} 

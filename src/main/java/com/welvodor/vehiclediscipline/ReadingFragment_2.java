@@ -108,6 +108,7 @@ public class ReadingFragment_2 extends Fragment {
 				QuestionTagArr.add(c.getString(13)); // Correct Answer Tag
 				
 			}
+			c.close();
 
 			// The Sub_Unit filter and GROUP BY give one row per non-empty sub unit. The order of
 			// these rows sets i, and with it which numbered layouts and ids each sub unit gets.
@@ -123,6 +124,7 @@ public class ReadingFragment_2 extends Fragment {
 				// per-sub-unit query below.
 				sub_unit.add(c2.getString(2));
 			}
+			c2.close();
 
 		} catch (SQLException sqle) {
 			throw sqle;
@@ -237,6 +239,7 @@ public class ReadingFragment_2 extends Fragment {
 				imgArr2.add(c.getString(9)); // Image Name
 				
 			}
+			c.close();
 				
 			for (int j = 0; j < quesStr2.size(); j++) {
 
@@ -502,6 +505,7 @@ public class ReadingFragment_2 extends Fragment {
 			}
 			
 		}
+		myDbHelper.close();
 
 		return view;
 	}

@@ -114,6 +114,7 @@ public class ReadingFragment_3 extends Fragment {
 	 			arrPackage4.add(c.getString(13));
 	 			
 	 		}//end while loop data	
+    		c.close();
     		
     		//Header Layout
     		Cursor c2 = db.rawQuery("SELECT * FROM tbl_Main,tbl_CategoryType On tbl_Main.QuesType = tbl_CategoryType.SerialNo Where tbl_Main.Unit_No = ? And tbl_Main.QuesType = ? And tbl_Main.BlockCode = ? And tbl_Main.Sub_Unit != ''"+" Group by Sub_Unit",
@@ -125,6 +126,7 @@ public class ReadingFragment_3 extends Fragment {
     			arrPackage31.add(c2.getString(2));
     			
         	}
+    		c2.close();
     		
    	}
 	catch (SQLException sqle) {
@@ -237,6 +239,7 @@ public class ReadingFragment_3 extends Fragment {
 	        		arrPackage6.add(c3.getString(9));
 	 			
 	 		}//end while loop data
+        	c3.close();
 	      
 	        
 	        // Starting at 1 skips row 0 of the sub unit. Row 0 is the prompt shown in MyOption_1A
@@ -637,6 +640,7 @@ public class ReadingFragment_3 extends Fragment {
 	        id++;
 
  		}
+        myDbHelper.close();
 	     
         return rootView;
 		

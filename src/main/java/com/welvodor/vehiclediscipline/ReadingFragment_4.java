@@ -124,6 +124,7 @@ public class ReadingFragment_4 extends Fragment {
 	        	DrawableText.add(cur.getString(13));
 	        	ATypeText.add(cur.getString(5));
 	        }	        
+	        cur.close();
 	        
 	        // Group by Sub_Unit yields one row per distinct non-empty sub unit. Column 2 holds the
 	        // sub unit name, which becomes the badge text and the key for the per-sub-unit query.
@@ -132,6 +133,7 @@ public class ReadingFragment_4 extends Fragment {
 	        while (cur1.moveToNext()) {
 	        	SubUnitText.add(cur1.getString(2));
 	        }
+	        cur1.close();
  
 		} catch (SQLException sqle) {
  
@@ -262,6 +264,7 @@ public class ReadingFragment_4 extends Fragment {
 	        	DrawableImage1.add(cur1.getString(9));
 	        	UseText1.add(cur1.getString(11));
 	    	}
+	    	cur1.close();
 	    	
 	    // J starts at 1 because row 0 is the sub unit heading. A sub unit with only one row gets a
 	    // heading query but no answers drawn.
@@ -572,6 +575,7 @@ public class ReadingFragment_4 extends Fragment {
 		}
 			num++;
 	   }	
+	    myDbHelper.close();
 
 		
     	return v;

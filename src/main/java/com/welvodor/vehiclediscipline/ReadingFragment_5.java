@@ -243,6 +243,7 @@ public class ReadingFragment_5 extends Fragment {
 				
 				
 			}		
+			cursor1.close();
 		
 		
 			
@@ -623,6 +624,7 @@ public class ReadingFragment_5 extends Fragment {
 			// j.
 			Num_Val+=1;
 		}
+		PDH.close();
 		return rootView;
 	}
 	private void setColor(TextView view, String fulltext, String subtext, int color) {

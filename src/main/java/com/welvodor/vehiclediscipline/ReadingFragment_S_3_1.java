@@ -116,6 +116,7 @@ public class ReadingFragment_S_3_1 extends Fragment{
 					SubUnitName.add(cUnit.getString(11));
 					SubUnitNo.add(cUnit.getString(13));
 				}
+				cUnit.close();
 
 				// Rows with an empty Sub_Unit are left out, and grouping gives one entry per sub
 				// unit. Column 2 of each grouped row is the sub unit value that drives the layout
@@ -125,6 +126,7 @@ public class ReadingFragment_S_3_1 extends Fragment{
 				{
 					SubUnit.add(cGroup.getString(2));
 				}
+				cGroup.close();
 			}
 			 
 			catch (SQLException sqle) {
@@ -246,6 +248,7 @@ public class ReadingFragment_S_3_1 extends Fragment{
  			}
  			arrayGroupImg.add(cGroup.getString(9));
 		}
+		cGroup.close();
 		
 		for(int j = 0; j < arrayGroupM.size(); j++)
 		{	
@@ -542,6 +545,7 @@ public class ReadingFragment_S_3_1 extends Fragment{
 		
 		id++;
 	}
+	myDbHelper.close();
 	
 	return ver;
 	}

@@ -106,6 +106,7 @@ public class ReadingFragment_S_3_2 extends Fragment {
 				arrDes.add(cursor.getString(13));
 				arr_str_Type.add(cursor.getString(5));
 			}
+			cursor.close();
 			
 			// Only rows with a non-empty Sub_Unit are kept, one per distinct value. Column 2 is
 			// read as that Sub_Unit value, and its position in the resulting list becomes the
@@ -115,6 +116,7 @@ public class ReadingFragment_S_3_2 extends Fragment {
 			while(cursor.moveToNext()){
 				arr_Sub_unit.add(cursor.getString(2));
 			}
+			cursor.close();
 			
 		} catch(SQLException sqle) {
 				throw sqle;
@@ -242,6 +244,7 @@ public class ReadingFragment_S_3_2 extends Fragment {
 				
 				arrSound.add(cursor_1.getString(9));
 			}
+			cursor_1.close();
 			
 			
 			// The loop starts at 1 because row 0 is the heading (Title). A sub-unit with only one
@@ -534,6 +537,7 @@ public class ReadingFragment_S_3_2 extends Fragment {
 			} 
 			
 		}
+		myDbHelper.close();
 		
 		return v;
 	

@@ -549,6 +549,7 @@ public class ReadingFragment_S_3_3 extends Fragment {
 			}
 			z++;
 		}
+		myDbHelper.close();
 		
 		return v1;
 	}

@@ -76,6 +76,7 @@ public class SaySomethingFragment extends Fragment{
         	 {
         	 QuestionData.add(cursor.getString(4));
         	 }
+        	 cursor.close();
         	 
         	 // Select the answers of this block
         	 Cursor cursor2 = db.rawQuery("SELECT * FROM tbl_Main Where BKL_Code = ? And Type = 'ANSA' And QuaryType = 'SS'", new String[]{String.valueOf(blockCode)});
@@ -84,6 +85,8 @@ public class SaySomethingFragment extends Fragment{
         	 {
         		 AnswerData.add(cursor2.getString(4));
         	 }
+        	 cursor2.close();
+        	 myDbHelper2.close();
         	 
         	}
         	catch(SQLException sqle){

@@ -117,6 +117,7 @@ public class SelectTwoFragment extends Fragment {
 				Unit_No.add(cursor.getString(11));
 				QuesType.add(cursor.getString(13));
 			}
+			cursor.close();
 
 			// Returns one row per distinct non-empty Sub_Unit. Column 2 becomes the label and the
 			// lookup key for each sub unit, and the order of these rows decides which of the four
@@ -134,6 +135,7 @@ public class SelectTwoFragment extends Fragment {
 				tempUnit.add(cursor2.getString(2));
 
 			}
+			cursor2.close();
 
 		} catch (SQLException sqle) {
 			throw sqle;
@@ -233,6 +235,7 @@ public class SelectTwoFragment extends Fragment {
 				}
 				Unit_Image.add(mCursor.getString(9));
 			}
+			mCursor.close();
 			
 			// Row 0 of a sub unit is its prompt, giving the picture and the italic text sv, so the
 			// choices start at k = 1. A sub unit with one row or none shows no choices and no
@@ -575,6 +578,7 @@ public class SelectTwoFragment extends Fragment {
 			// share one id and one result panel.
 			ii++;
 		}
+		myDbHelper.close();
 						
 		return rootView;
 	}

@@ -119,6 +119,7 @@ public class SelectTwoFragment_Above extends Fragment {
 			//For answer
 			mulitple_answer_list.add(myResult.getString(13));				
 		}					
+		myResult.close();
 			
 		// For item_title Part
 		Cursor myResult_2 = db.rawQuery("SELECT * FROM tbl_Main,tbl_CategoryType On tbl_Main.QuesType = tbl_CategoryType.SerialNo Where tbl_Main.Unit_No = ?" + " And tbl_Main.QuesType = ?" + " And tbl_Main.BlockCode = ?" + " And tbl_Main.Sub_Unit != ''" + " Group by Sub_Unit",
@@ -129,6 +130,7 @@ public class SelectTwoFragment_Above extends Fragment {
  			// caption, and the number of rows sets how many groups the outer loop builds.
  			item_title_list.add(myResult_2.getString(2));
  		}
+		myResult_2.close();
 			
 	   } catch (SQLException sqle) {				
 			// Android SQLException is unchecked, so it is rethrown unchanged and ends view
@@ -255,6 +257,7 @@ public class SelectTwoFragment_Above extends Fragment {
 			        }					
 				ImgNameList.add(myResult1.getString(9));
 				}			
+	    	myResult1.close();
 			
 		    	
 	    	
@@ -613,6 +616,7 @@ public class SelectTwoFragment_Above extends Fragment {
 		      }					 
 			caseNum++;
 		}	
+		myDbHelper.close();
 		return rootView;		 
 	}
 

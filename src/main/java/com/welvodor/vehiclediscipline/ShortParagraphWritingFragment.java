@@ -82,10 +82,13 @@ public class ShortParagraphWritingFragment extends Fragment {
                 // Column index 4 of tbl_Main holds the text, which is shown through Html.fromHtml.
                 Question.add(data.getString(4));
             }
+            data.close();
             Cursor data2 = db.rawQuery("SELECT * FROM tbl_Main Where BKL_Code = ? And Type = 'ANSA'", new String[]{String.valueOf(Block_Code)});
             while(data2.moveToNext()){
                 Answer.add(data2.getString(4));
             }
+            data2.close();
+            myDbHelper.close();
 
 
 

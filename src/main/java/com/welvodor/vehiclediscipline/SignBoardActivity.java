@@ -179,6 +179,7 @@ public class SignBoardActivity extends  AppCompatActivity{
         	koreanWords.add(cur.getString(1));
         	questionRange.add(cur.getString(2));                   
  		}
+ 		cur.close();
  		
  		
  		
@@ -221,6 +222,7 @@ public class SignBoardActivity extends  AppCompatActivity{
         	koreanWords.add(cur.getString(1));
         	questionRange.add(cur.getString(2));                   
  		}
+ 		cur.close();
 
  	    
  	    for(int i=0;i<serialnoItems.size();i++){
@@ -257,6 +259,8 @@ public class SignBoardActivity extends  AppCompatActivity{
        	 koreanWords.add(cur.getString(1));
        	 questionRange.add(cur.getString(2));                   
 	   }
+       cur.close();
+       myDbHelper.close();
 	    
  	   
  		
@@ -432,6 +436,8 @@ public class SignBoardActivity extends  AppCompatActivity{
          	            koreanWords.add(cur.getString(1)); 
          	            serialnoItems.add(cur.getString(0));
                      }
+                    cur.close();
+                    myDbHelper.close();
    				 	return true;
           		}catch(Exception mSQLException){
           		throw new Error("Unable to create database");

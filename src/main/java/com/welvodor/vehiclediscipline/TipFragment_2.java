@@ -138,6 +138,8 @@ public class TipFragment_2 extends Fragment {
 				tagList.add(myCursor.getString(11));
 				
 			}
+			myCursor.close();
+			myDbHelper.close();
 		
 		}
 		

@@ -81,6 +81,8 @@ public class UnitTitleDescFragment extends Fragment {
 				arrayList_Q.add(title);
 				
 			}
+			cursor.close();
+			myDbHelper.close();
 
 		} catch (SQLException sqle) {
 			throw sqle;

@@ -99,6 +99,8 @@ public class VocFragment_3 extends Fragment{
  	          	ImageArray.add(cursor.getString(9));
  	          QuesTypeArray.add(cursor.getString(5));
  	          }
+ 	          cursor.close();
+ 	          myDbHelper.close();
  	         
  	           
  	    } catch (SQLException sqle){

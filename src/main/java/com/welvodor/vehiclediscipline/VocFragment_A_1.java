@@ -133,6 +133,8 @@ public class VocFragment_A_1 extends Fragment {
                 strLayoutName.add(myCursor.getString(5));
 
             }
+            myCursor.close();
+            myDbHelper.close();
 
         } catch (SQLException sqle) {
             throw sqle;
