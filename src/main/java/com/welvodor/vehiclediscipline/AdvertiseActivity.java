@@ -158,11 +158,11 @@ public class AdvertiseActivity extends AppCompatActivity {
             layoutParams.topMargin=height/2;
             tab_to_refresh.setLayoutParams(layoutParams); 
         	tab_to_refresh.setVisibility(View.VISIBLE);
-        	// The value 4 is View.INVISIBLE, so this layout is hidden in both branches.
-        	myLayout.setVisibility(4);
+        	// This layout is hidden in both branches.
+        	myLayout.setVisibility(View.INVISIBLE);
         }else{
         	tab_to_refresh.setVisibility(View.INVISIBLE);
-        	myLayout.setVisibility(4);
+        	myLayout.setVisibility(View.INVISIBLE);
         }
 
 	}
@@ -316,8 +316,8 @@ public class AdvertiseActivity extends AppCompatActivity {
             
             //check that feed is new or not
             if (TextUtils.equals(feed.getItem(position).getStatus(),"New")) 
-			holder.new_logo.setVisibility(0);
-			else holder.new_logo.setVisibility(4);
+			holder.new_logo.setVisibility(View.VISIBLE);
+			else holder.new_logo.setVisibility(View.INVISIBLE);
 			
             //to load free or pro logo
 			holder.free_pro = (ImageView) convertView.findViewById(R.id.free_pro);

@@ -679,9 +679,9 @@ public class ExerciseDoubleDropFragment extends Fragment {
 			    	
 			    	///////Set visibility based on example type
 			    	if(TextUtils.equals(AnswerTypeItems.get(i), "Example")){
-			    		firstValue.setVisibility(0);
+			    		firstValue.setVisibility(View.VISIBLE);
 			    	}else{
-			    		firstValue.setVisibility(4);
+			    		firstValue.setVisibility(View.INVISIBLE);
 			    	}
 			    	AnswerLInearLayout.addView(firstValue);
 			    	

@@ -320,8 +320,8 @@ public class ExerciseFragment_E extends Fragment {
 					HiddenTextAnswer.setTextColor(Color.BLUE);
 					// 0 is View.VISIBLE, which reveals the answer. 4 is View.INVISIBLE, which
 					// hides the button while keeping its space, so the row height does not jump.
-					HiddenTextAnswer.setVisibility(0);
-					arg0.setVisibility(4);
+					HiddenTextAnswer.setVisibility(View.VISIBLE);
+					arg0.setVisibility(View.INVISIBLE);
 
 				}
 			});
@@ -434,7 +434,7 @@ public class ExerciseFragment_E extends Fragment {
 							// no reveal button. All other rows hide the answer until the button is
 							// tapped.
 							if (!TextUtils.equals(typeCode.get(a), "Example"))
-								firstValue.setVisibility(4);
+								firstValue.setVisibility(View.INVISIBLE);
 							firstValue.setGravity(Gravity.CENTER);
 							mylayout.addView(firstValue);
 							if (!TextUtils.equals(typeCode.get(a), "Example"))
@@ -477,7 +477,7 @@ public class ExerciseFragment_E extends Fragment {
 
 				
 						if (!TextUtils.equals(typeCode.get(a), "Example"))
-							firstValue.setVisibility(4);
+							firstValue.setVisibility(View.INVISIBLE);
 						firstValue.setGravity(Gravity.CENTER);
 						// secondValue is added first, so the question text sits above the hidden
 						// answer.

@@ -388,7 +388,7 @@ public class ExerciseFragment_F extends Fragment{
 					if(TextUtils.equals(QuestionType_C.get(j), "Example")){
 						
 					} else {
-						firstValue.setVisibility(4);
+						firstValue.setVisibility(View.INVISIBLE);
 					}
 					firstValue.setGravity(Gravity.CENTER);
 					Answerlayout.addView(firstValue);
@@ -434,7 +434,7 @@ public class ExerciseFragment_F extends Fragment{
 					if(TextUtils.equals(QuestionType_C.get(j), "Example")){
 
 					} else {						
-						firstValue.setVisibility(4);
+						firstValue.setVisibility(View.INVISIBLE);
 					}
 					firstValue.setGravity(Gravity.CENTER);
 					// Here the answer text sits above the question text, which is the reverse of
