@@ -196,7 +196,7 @@ public class CultureFragment_2 extends Fragment  {
 		    	                LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 			    		FirstLInearLayout = new LinearLayout(getActivity());
 			    		FirstLInearLayout.setId(1001);
-			    		FirstLInearLayout.setOrientation(1);
+			    		FirstLInearLayout.setOrientation(LinearLayout.VERTICAL);
 			    		LtestParams.gravity = Gravity.CENTER_HORIZONTAL;
 			    		FirstLInearLayout.setLayoutParams(LtestParams);
 			    		

@@ -144,7 +144,7 @@ public class FillTheBlankFragment extends Fragment{
 	        MainTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, font_size);;
 	    }
 	   
-    	MainTitle.setGravity(1);
+    	MainTitle.setGravity(Gravity.CENTER_HORIZONTAL);
     	MainTitle.setTextColor(getResources().getColorStateList(R.color.title_color)); 
     	SLLayout.addView(MainTitle);
     	int countTxt = 1;
@@ -161,7 +161,7 @@ public class FillTheBlankFragment extends Fragment{
   	         sVLparams.height=350;
   	         sVLparams.gravity = 1;
     		 ScrollVLinearLayout.setLayoutParams(sVLparams);
-    		 ScrollVLinearLayout.setGravity(1);
+    		 ScrollVLinearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
     		 FirstLInearLayout = new LinearLayout(getActivity());
     		 FirstLInearLayout.setId(1001);
     		 FirstLInearLayout.setOrientation(LinearLayout.VERTICAL);
@@ -205,7 +205,7 @@ public class FillTheBlankFragment extends Fragment{
 			secondValue.setId(234235);
 			LinearLayout.LayoutParams myFirstLInearLayParams2=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT );
 			secondValue.setLayoutParams(myFirstLInearLayParams2);
-			secondValue.setGravity(1);
+			secondValue.setGravity(Gravity.CENTER_HORIZONTAL);
 	 		secondValue.setTag(1);
 	 		String language1=prefs2.getString("LANG_MYAN_ENG", "");
 		    if (TextUtils.equals(language1, "") || TextUtils.equals(language1, "0")){

@@ -126,19 +126,19 @@ public class InfoFragment extends Fragment {
 
         AudioLInearLayout =  new LinearLayout(getActivity());
         AudioLInearLayout.setId(61);
-        AudioLInearLayout.setOrientation(0);
+        AudioLInearLayout.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams ParamsLI = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         AudioLInearLayout.setLayoutParams(ParamsLI);
 
         ImageLInearLayout =  new LinearLayout(getActivity());
         ImageLInearLayout.setId(61);
-        ImageLInearLayout.setOrientation(0);
+        ImageLInearLayout.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams ImageParamsLI = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         ImageLInearLayout.setLayoutParams(ImageParamsLI);
 
         QuestionTagLInearLayout =  new LinearLayout(getActivity());
         QuestionTagLInearLayout.setId(61);
-        QuestionTagLInearLayout.setOrientation(1);
+        QuestionTagLInearLayout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams Params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         QuestionTagLInearLayout.setLayoutParams(Params1);
 
@@ -201,7 +201,7 @@ public class InfoFragment extends Fragment {
 
         LinearLayout QuestionTitle=  new LinearLayout(getActivity());
         QuestionTitle.setId(61);
-        QuestionTitle.setOrientation(0);
+        QuestionTitle.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams TParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         QuestionTitle.setLayoutParams(TParams);
         QuestionTitle.addView(QuestionText_1);
@@ -222,7 +222,7 @@ public class InfoFragment extends Fragment {
             viewID = i+1000;
         FirstLInearLayout =  new LinearLayout(getActivity());
         FirstLInearLayout.setId(viewID);
-        FirstLInearLayout.setOrientation(1);
+        FirstLInearLayout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams ParamsQVI2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         FirstLInearLayout.setLayoutParams(ParamsQVI2);
             FirstLInearLayout.setTag(viewID);
@@ -261,7 +261,7 @@ public class InfoFragment extends Fragment {
 
                 AnswerLInearLayout =  new LinearLayout(getActivity());
                 AnswerLInearLayout.setId(viewID);
-                AnswerLInearLayout.setOrientation(0);
+                AnswerLInearLayout.setOrientation(LinearLayout.HORIZONTAL);
                 LinearLayout.LayoutParams ParamsLI2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 ParamsLI2.setMargins(80, 0, 5, 0);
                 AnswerLInearLayout.setLayoutParams(ParamsLI2);

@@ -58,10 +58,10 @@ public class LanguageDescFragment extends Fragment {
 		
 		FirstLInearLayout = new LinearLayout(getActivity());
 		FirstLInearLayout.setId(6);
-		FirstLInearLayout.setOrientation(0);	
+		FirstLInearLayout.setOrientation(LinearLayout.HORIZONTAL);	
 		
 		myLInearLayout = (LinearLayout) myView.findViewById(R.id.linearLayout1);
-		myLInearLayout.setOrientation(1);
+		myLInearLayout.setOrientation(LinearLayout.VERTICAL);
 		
 		LanguageImage = new ImageView(getActivity().getApplicationContext());
 		LinearLayout.LayoutParams LanguageImageO = new LinearLayout.LayoutParams (LinearLayout.LayoutParams.WRAP_CONTENT ,LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -89,11 +89,11 @@ public class LanguageDescFragment extends Fragment {
 			// Every row reuses the ids 6, 7 and 5, so findViewById on those ids returns only the
 			// first match.
 			FirstLInearLayout.setId(6);
-			FirstLInearLayout.setOrientation(0);	
+			FirstLInearLayout.setOrientation(LinearLayout.HORIZONTAL);	
 			
 			myLInearLayout = (LinearLayout) myView.findViewById(R.id.linearLayout1);
 			LinearLayout.LayoutParams LTextViewLy_sencond = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT ,LinearLayout.LayoutParams.WRAP_CONTENT);
-				myLInearLayout.setOrientation(1);
+				myLInearLayout.setOrientation(LinearLayout.VERTICAL);
 		
 			myImage = new ImageView(getActivity().getApplicationContext());
 			LinearLayout.LayoutParams myImageO = new LinearLayout.LayoutParams (LinearLayout.LayoutParams.WRAP_CONTENT ,LinearLayout.LayoutParams.WRAP_CONTENT);

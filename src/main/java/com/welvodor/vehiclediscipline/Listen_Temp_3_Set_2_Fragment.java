@@ -205,7 +205,7 @@ public class Listen_Temp_3_Set_2_Fragment extends Fragment {
         LinearLayout AudiolinearLayout = new LinearLayout(getActivity());
         AudiolinearLayout.setId(61);
         // 0 is LinearLayout.HORIZONTAL, so the speak and stop buttons sit side by side.
-        AudiolinearLayout.setOrientation(0);
+        AudiolinearLayout.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams
 				(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams2.setMargins(30, 0,0,35);

@@ -232,7 +232,7 @@ public class Listen_Temp_C_Fragment  extends Fragment {
 		LinearLayout audioButtons = new LinearLayout(getActivity());
 		audioButtons.setId(61);
 		// 0 is horizontal, so the play and stop buttons sit side by side.
-		audioButtons.setOrientation(0);
+		audioButtons.setOrientation(LinearLayout.HORIZONTAL);
 
 		LinearLayout.LayoutParams llplayB = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -352,7 +352,7 @@ public class Listen_Temp_C_Fragment  extends Fragment {
 				LinearLayout CqlinearLayout1 = new LinearLayout(getActivity());
 
 				// 1 is vertical, so each choice stacks its text, translation and button.
-				CqlinearLayout1.setOrientation(1);
+				CqlinearLayout1.setOrientation(LinearLayout.VERTICAL);
 
 				LinearLayout.LayoutParams myLayout_params_i = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT,
@@ -368,7 +368,7 @@ public class Listen_Temp_C_Fragment  extends Fragment {
 
 				LinearLayout myInsideViewButtons = new LinearLayout(getActivity());
 
-				myInsideViewButtons.setOrientation(1);
+				myInsideViewButtons.setOrientation(LinearLayout.VERTICAL);
 
 				LinearLayout.LayoutParams myLayout_params1 = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.FILL_PARENT,
@@ -380,7 +380,7 @@ public class Listen_Temp_C_Fragment  extends Fragment {
 				myInsideViewButtons.setGravity(Gravity.CENTER_HORIZONTAL);			
 				
 				LinearLayout myToggleButtons = new LinearLayout(getActivity());
-				myToggleButtons.setOrientation(1);     
+				myToggleButtons.setOrientation(LinearLayout.VERTICAL);     
 				
 				
 				LinearLayout.LayoutParams btParams = new LinearLayout.LayoutParams(
@@ -397,7 +397,7 @@ public class Listen_Temp_C_Fragment  extends Fragment {
 
 				LinearLayout CqlinearLayout2 = new LinearLayout(getActivity());
 
-				CqlinearLayout2.setOrientation(1);
+				CqlinearLayout2.setOrientation(LinearLayout.VERTICAL);
 
 				LinearLayout.LayoutParams myLayout_params_Cj = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.FILL_PARENT,
@@ -431,7 +431,7 @@ public class Listen_Temp_C_Fragment  extends Fragment {
 				LinearLayout FlinearLayout1 = (LinearLayout) myView
 						.findViewById(R.id.FlinearLayout1);
 				
-				myLInearLayout.setOrientation(0);
+				myLInearLayout.setOrientation(LinearLayout.HORIZONTAL);
 				
 				
 				firstValue = new TextView(getActivity());

@@ -203,7 +203,7 @@ public class Listen_Temp_DFragment extends Fragment {
 
 		// The fixed id 61 lets other code find the play/stop bar by number.
 		mainLinearLayout.setId(61);
-		mainLinearLayout.setOrientation(0);
+		mainLinearLayout.setOrientation(LinearLayout.HORIZONTAL);
 
 		LinearLayout.LayoutParams mainParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		mainParams.setMargins(30, 0, 0, 35);
@@ -303,7 +303,7 @@ public class Listen_Temp_DFragment extends Fragment {
 			for(i = 0; i < arrList_Num_1.size(); i++) 
 			{
 				LinearLayout linearLayout = new LinearLayout(getActivity());
-				linearLayout.setOrientation(1);
+				linearLayout.setOrientation(LinearLayout.VERTICAL);
 		
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		        params.width = 250;
@@ -316,7 +316,7 @@ public class Listen_Temp_DFragment extends Fragment {
 				linearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 				
 				LinearLayout linearLayout_pic = new LinearLayout ( getActivity());			
-				linearLayout_pic.setOrientation(1);
+				linearLayout_pic.setOrientation(LinearLayout.VERTICAL);
 				
 				LinearLayout.LayoutParams params_pic = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 				params_pic.gravity = Gravity.CENTER_HORIZONTAL;
@@ -325,7 +325,7 @@ public class Listen_Temp_DFragment extends Fragment {
 				linearLayout_pic.setGravity(Gravity.CENTER_HORIZONTAL);
 				
 				LinearLayout linearLayout_input = new LinearLayout ( getActivity());			
-				linearLayout_input.setOrientation(1);
+				linearLayout_input.setOrientation(LinearLayout.VERTICAL);
 				
 				LinearLayout.LayoutParams params_input = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 				params_input.gravity = Gravity.CENTER;
@@ -354,7 +354,7 @@ public class Listen_Temp_DFragment extends Fragment {
 				LinearLayout E_layout = (LinearLayout) rootView.findViewById (R.id.ElinearLayout1);
 				LinearLayout F_layout = (LinearLayout) rootView.findViewById (R.id.FlinearLayout1);
 				
-				myLInearLayout.setOrientation(0);			
+				myLInearLayout.setOrientation(LinearLayout.HORIZONTAL);			
 				
 				firstValue = new TextView(getActivity());
 				firstValue.setText(Html.fromHtml(arrList_Num_1.get(i)), BufferType.SPANNABLE);
