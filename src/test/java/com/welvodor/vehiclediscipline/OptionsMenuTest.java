@@ -97,7 +97,7 @@ public class OptionsMenuTest {
 		ListView list = main.findViewById(R.id.listView);
 		list.performItemClick(list.getAdapter().getView(9, null, list), 9, 9);
 		Activity board = Screens.open(Screens.nextStarted());
-		// Unit_1 opens without a template here: the chapter's fragment container is another issue's layout.
+		// Unit_1 opens here without a template, so it shows no chapter fragment.
 		Activity chapter = Screens.open(new Intent(main, Unit_1.class));
 		for (Activity screen : new Activity[] {board, chapter}) {
 			Menu menu = menuOf(screen);
