@@ -62,7 +62,7 @@ public class ExerciseFragment_D extends Fragment{
 	    // The preference file is named after MenuMainActivity, so the language choice read here is
 	    // the one stored under that name.
 	    prefs2=getActivity().getSharedPreferences(MenuMainActivity.class.getSimpleName(),Context.MODE_PRIVATE);
-	    DataBaseHelper myFirebaseDB = new DataBaseHelper(getActivity());
+	    DataBaseHelper myDbHelper = new DataBaseHelper(getActivity());
 	    String Unit_No = getArguments().getString("chap_no");
 	    String QuesType = getArguments().getString("ques_type_no");
 	    String Block_type = getArguments().getString("block_type_no");
@@ -70,14 +70,14 @@ public class ExerciseFragment_D extends Fragment{
 	    // Without the database nothing on this page can be built, so a failure to create it ends
 	    // the app with an Error rather than showing an empty screen.
 	    try {
-			myFirebaseDB.createDataBase();
+			myDbHelper.createDataBase();
 			} catch (IOException ioe) {
 			throw new Error("Unable to create database");
 			}
 			try {
 			 
-			myFirebaseDB.openDataBase();
-			 db = myFirebaseDB.getReadableDatabase();
+			myDbHelper.openDataBase();
+			 db = myDbHelper.getReadableDatabase();
 			
 			//get All value from Database
 			Cursor cur = db.rawQuery("SELECT * FROM tbl_Main,tbl_CategoryType On tbl_Main.QuesType = tbl_CategoryType.SerialNo Where tbl_Main.Unit_No = ? And tbl_Main.QuesType = ? And tbl_Main.BlockCode = ?",
@@ -104,7 +104,7 @@ public class ExerciseFragment_D extends Fragment{
 				
 			}
 			cur.close();
-			myFirebaseDB.close();
+			myDbHelper.close();
 			} catch (SQLException sqle) {
 			 
 			// Android's SQLException is rethrown. The java.sql variant is only logged, and layout
