@@ -1406,7 +1406,8 @@ public class PraticeFragment extends Fragment {
     	}
     	/**
     	 * Codes 1 to 3 highlight the matching button. Code -1 restores all three default
-    	 * backgrounds, and code -2 disables all three. Code 4 and any other value change nothing.
+    	 * backgrounds, and code -2 disables all three and the four picture buttons. Code 4 and any
+    	 * other value change nothing.
     	 */
     	public void ShowAnsNumber(Integer num){
     		
@@ -1431,6 +1432,10 @@ public class PraticeFragment extends Fragment {
     			imageButton_menu_1.setEnabled(false);
     			imageButton_menu_2.setEnabled(false);
     			imageButton_menu_3.setEnabled(false);
+    			getActivity().findViewById(R.id.imb_1).setEnabled(false);
+    			getActivity().findViewById(R.id.imb_2).setEnabled(false);
+    			getActivity().findViewById(R.id.imb_3).setEnabled(false);
+    			getActivity().findViewById(R.id.imb_4).setEnabled(false);
     		}
     		
     	}

@@ -116,7 +116,7 @@ public class LessonsTest {
 		assertTrue(test.isFinishing());
 	}
 
-	/** Level 5 draws 100 distinct questions of tbl_Main; 59 right answers fail its mark of 60, 60 pass; "Try Again!" starts over. */
+	/** Level 5 draws 100 distinct questions of tbl_Main; a right picture tapped twice counts once; 59 right answers fail its mark of 60, 60 pass; "Try Again!" starts over. */
 	@Test
 	public void levelDrawAndPassMark() throws Exception {
 		Activity test = level(5);
@@ -128,6 +128,19 @@ public class LessonsTest {
 		assertTrue(drawn.stream().anyMatch(s -> s < 383) && drawn.stream().anyMatch(s -> s >= 383 && s <= 450));
 
 		PraticeFragment fragment = (PraticeFragment) test.getFragmentManager().findFragmentById(R.id.my_layout_id_1);
+		// A sign picture question as the second: a second tap on the right picture within the delay counts and moves on once.
+		PraticeFragment.tempCounter = 0;
+		while (Integer.parseInt(PraticeFragment.serialNoItems.get(PraticeFragment.tempCounter + 1)) < 383) {
+			PraticeFragment.tempCounter++;
+		}
+		fragment.NextQuestion(test);
+		View right = choice(test, true);
+		tap(right);
+		tap(right);
+		Screens.settle(NEXT);
+		assertEquals("Right answers: 1", text(test.findViewById(1000000)));
+		assertEquals("3", text(test.findViewById(R.id.tv_Number)));
+
 		for (int marks : new int[] {59, 60}) {
 			fragment.totalMarks = marks;
 			PraticeFragment.tempCounter = 99; // the last question is answered
@@ -221,6 +234,13 @@ public class LessonsTest {
 				new String[] {text(test.findViewById(R.id.tv_Question))}));
 		int[] buttons = {R.id.imageButton1, R.id.imageButton2, R.id.imageButton3};
 		return test.findViewById(buttons[right ? answer - 1 : answer % 3]);
+	}
+
+	/** A user's tap: a disabled button takes none. */
+	private static void tap(View button) {
+		if (button.isEnabled()) {
+			button.performClick();
+		}
 	}
 
 	/** The last sound made plays the given one, and the sound before it was stopped. */
