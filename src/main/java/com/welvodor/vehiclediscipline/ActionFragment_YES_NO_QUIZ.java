@@ -401,12 +401,13 @@ public class ActionFragment_YES_NO_QUIZ extends Fragment {
 								TextView total_mark_totalMarkValue  = (TextView) container.findViewById(intID);
 
 								
-								// For items 1 and 2, a Yes click sets the status icon and plays a
-								// sound but does not change totalMark or hide the button row, so
-								// these items can be clicked again.
+								// For items 1 and 2, as for the No button, the row is hidden first
+								// and a correct Yes adds to totalMark.
 								if (v==my_btn_Yes_1) {
+									MyButtonLayout_1.setVisibility(View.INVISIBLE);
 									U_ANSWER = TextUtils.equals(v.getTag().toString(), "YES") ? "YES" : "-";
 									if (TextUtils.equals(U_ANSWER, "YES")) {
+										totalMark = totalMark+1;total_mark_totalMarkValue.setText(String.valueOf(totalMark));
 										My_Status_1.setBackgroundResource(R.drawable.right);
 										MyAudio.PlayRightWrong(v.getContext(), 1);
 									}else{
@@ -417,8 +418,10 @@ public class ActionFragment_YES_NO_QUIZ extends Fragment {
 
 
 								if (v==my_btn_Yes_2) {
+									MyButtonLayout_2.setVisibility(View.INVISIBLE);
 									U_ANSWER = TextUtils.equals(v.getTag().toString(), "YES") ? "YES" : "-";
 									if (TextUtils.equals(U_ANSWER, "YES")) {
+										totalMark = totalMark+1;total_mark_totalMarkValue.setText(String.valueOf(totalMark));
 										My_Status_2.setBackgroundResource(R.drawable.right);
 										MyAudio.PlayRightWrong(v.getContext(), 1);
 									}else{
@@ -555,9 +558,9 @@ public class ActionFragment_YES_NO_QUIZ extends Fragment {
 								TextView total_mark_totalMarkValue  = (TextView) container.findViewById(intID);
 
 								
-								// For items 1 and 2, a correct No click does add to totalMark,
-								// unlike the Yes handler for those items. The row is hidden first,
-								// so each item can be answered only once.
+								// For items 1 and 2, a correct No click adds to totalMark, as the
+								// Yes handler does. The row is hidden first, so each item can be
+								// answered only once.
 								if (v == my_btn_No_1) {
 									MyButtonLayout_1.setVisibility(View.INVISIBLE);
 									U_ANSWER = TextUtils.equals(v.getTag().toString(), "NO") ? "NO" : "-";
