@@ -118,9 +118,8 @@ public class ExerciseDoubleDropFragment extends Fragment {
 				}else{
 					TitleItems.add(cursor.getString(7));
 				}
-				// Both language columns are kept no matter which language is active. Column 7 is
-				// the expected answer for the Pic_B drop targets, and column 8 is the text shown
-				// in those targets.
+				// Both language columns are kept no matter which language is active. Column 8 is
+				// the text shown in the Pic_B drop targets and the answer that they expect.
 				FixedTextItems2.add(cursor.getString(7));
 				FixedTextItems.add(cursor.getString(8));
 				// The picture name is used three ways: to look up the drawable, as the image tag,
@@ -741,7 +740,7 @@ public class ExerciseDoubleDropFragment extends Fragment {
 	
 	/**
 	 * Scores a picture dropped on one of the slot targets. Text_n targets are checked against
-	 * column 5 of the dragged picture's row; Pic_B_n targets are checked against column 7.
+	 * column 5 of the dragged picture's row; Pic_B_n targets are checked against column 8.
 	 */
 	class MyDragListener implements View.OnDragListener {
         /**
@@ -960,13 +959,13 @@ public class ExerciseDoubleDropFragment extends Fragment {
 	            	}
 	            	else if(v == getActivity().findViewById(R.id.Pic_B_1)){
 	            		// Pic_B targets read the text of view id 3000+n, which is thirdValue for
-	            		// row position n, and expect column 7 of the dropped picture's row.
+	            		// row position n, and expect column 8 of the dropped picture's row.
 	            		blank_id = 3001;
 	            		LinearLayout Pic_Text1 = (LinearLayout) getActivity().findViewById(R.id.Text_1);
 	            		ImageView ref_Blank = (ImageView) getActivity().findViewById(R.id.Status_B_1);
 	            		
 	            		int idx = PictureItems.indexOf(dragView.getTag().toString());
-						String ref_DROP_Value = FixedTextItems2.get(idx);
+						String ref_DROP_Value = FixedTextItems.get(idx);
 						
 						int resID = getActivity().getResources().getIdentifier(String.valueOf(blank_id) , "id",  getActivity().getPackageName());
 			    		TextView ndrop_DROP_TextV = (TextView)getActivity().findViewById(resID);
@@ -988,7 +987,7 @@ public class ExerciseDoubleDropFragment extends Fragment {
 	            		ImageView ref_Blank = (ImageView) getActivity().findViewById(R.id.Status_B_2);
 	            		
 	            		int idx = PictureItems.indexOf(dragView.getTag().toString());
-						String ref_DROP_Value = FixedTextItems2.get(idx);
+						String ref_DROP_Value = FixedTextItems.get(idx);
 						
 						int resID = getActivity().getResources().getIdentifier(String.valueOf(blank_id) , "id",  getActivity().getPackageName());
 			    		TextView ndrop_DROP_TextV = (TextView)getActivity().findViewById(resID);
@@ -1010,7 +1009,7 @@ public class ExerciseDoubleDropFragment extends Fragment {
 	            		ImageView ref_Blank = (ImageView) getActivity().findViewById(R.id.Status_B_3);
 	            		
 	            		int idx = PictureItems.indexOf(dragView.getTag().toString());
-						String ref_DROP_Value = FixedTextItems2.get(idx);
+						String ref_DROP_Value = FixedTextItems.get(idx);
 						
 						int resID = getActivity().getResources().getIdentifier(String.valueOf(blank_id) , "id",  getActivity().getPackageName());
 			    		TextView ndrop_DROP_TextV = (TextView)getActivity().findViewById(resID);
@@ -1032,7 +1031,7 @@ public class ExerciseDoubleDropFragment extends Fragment {
 	            		ImageView ref_Blank = (ImageView) getActivity().findViewById(R.id.Status_B_4);
 	            		
 	            		int idx = PictureItems.indexOf(dragView.getTag().toString());
-						String ref_DROP_Value = FixedTextItems2.get(idx);
+						String ref_DROP_Value = FixedTextItems.get(idx);
 						
 						int resID = getActivity().getResources().getIdentifier(String.valueOf(blank_id) , "id",  getActivity().getPackageName());
 			    		TextView ndrop_DROP_TextV = (TextView)getActivity().findViewById(resID);
@@ -1054,7 +1053,7 @@ public class ExerciseDoubleDropFragment extends Fragment {
 	            		ImageView ref_Blank = (ImageView) getActivity().findViewById(R.id.Status_B_5);
 	            		
 	            		int idx = PictureItems.indexOf(dragView.getTag().toString());
-						String ref_DROP_Value = FixedTextItems2.get(idx);
+						String ref_DROP_Value = FixedTextItems.get(idx);
 						
 						int resID = getActivity().getResources().getIdentifier(String.valueOf(blank_id) , "id",  getActivity().getPackageName());
 			    		TextView ndrop_DROP_TextV = (TextView)getActivity().findViewById(resID);
@@ -1076,7 +1075,7 @@ public class ExerciseDoubleDropFragment extends Fragment {
 	            		ImageView ref_Blank = (ImageView) getActivity().findViewById(R.id.Status_B_6);
 	            		
 	            		int idx = PictureItems.indexOf(dragView.getTag().toString());
-						String ref_DROP_Value = FixedTextItems2.get(idx);
+						String ref_DROP_Value = FixedTextItems.get(idx);
 						
 						int resID = getActivity().getResources().getIdentifier(String.valueOf(blank_id) , "id",  getActivity().getPackageName());
 			    		TextView ndrop_DROP_TextV = (TextView)getActivity().findViewById(resID);
@@ -1098,7 +1097,7 @@ public class ExerciseDoubleDropFragment extends Fragment {
 	            		ImageView ref_Blank = (ImageView) getActivity().findViewById(R.id.Status_B_7);
 	            		
 	            		int idx = PictureItems.indexOf(dragView.getTag().toString());
-						String ref_DROP_Value = FixedTextItems2.get(idx);
+						String ref_DROP_Value = FixedTextItems.get(idx);
 						
 						int resID = getActivity().getResources().getIdentifier(String.valueOf(blank_id) , "id",  getActivity().getPackageName());
 			    		TextView ndrop_DROP_TextV = (TextView)getActivity().findViewById(resID);
@@ -1120,7 +1119,7 @@ public class ExerciseDoubleDropFragment extends Fragment {
 	            		ImageView ref_Blank = (ImageView) getActivity().findViewById(R.id.Status_B_8);
 	            		
 	            		int idx = PictureItems.indexOf(dragView.getTag().toString());
-						String ref_DROP_Value = FixedTextItems2.get(idx);
+						String ref_DROP_Value = FixedTextItems.get(idx);
 						
 						int resID = getActivity().getResources().getIdentifier(String.valueOf(blank_id) , "id",  getActivity().getPackageName());
 			    		TextView ndrop_DROP_TextV = (TextView)getActivity().findViewById(resID);
