@@ -183,8 +183,8 @@ public class ExerciseFragment_2_Aa extends Fragment {
 		params.leftMargin = 20;
 
 		// MainTitle, MainTitle_ and SubTitle are built but never added to any layout here. Reading
-		// index 0 and 1 still throws IndexOutOfBoundsException when the query returns fewer than
-		// two rows, so at least two rows are required.
+		// index 0 still throws IndexOutOfBoundsException when the query returns no rows; index 1
+		// is read only when a second row exists.
 		MainTitle = new TextView(getActivity());
 		MainTitle.setText(TitleText_List.get(0));
 		MainTitle.setId(2345);
@@ -196,7 +196,7 @@ public class ExerciseFragment_2_Aa extends Fragment {
 				R.color.title_color));
 
 		TextView MainTitle_ = new TextView(getActivity());
-		MainTitle_.setText(QuesText_List.get(1));
+		MainTitle_.setText(QuesText_List.size() > 1 ? QuesText_List.get(1) : "");
 		MainTitle_.setId(2345);
 		MainTitle_.setLayoutParams(params);
 		MainTitle_.setTextSize(txtsize);
@@ -207,7 +207,7 @@ public class ExerciseFragment_2_Aa extends Fragment {
 
 		// SubTitle
 		TextView SubTitle = new TextView(getActivity());
-		SubTitle.setText(TitleText_List.get(1));
+		SubTitle.setText(TitleText_List.size() > 1 ? TitleText_List.get(1) : "");
 		SubTitle.setLayoutParams(params);
 		SubTitle.setPadding(25, 10, 5, 20);
 
