@@ -128,7 +128,7 @@ public class LessonsTest {
 		assertTrue(drawn.stream().anyMatch(s -> s < 383) && drawn.stream().anyMatch(s -> s >= 383 && s <= 450));
 
 		PraticeFragment fragment = (PraticeFragment) test.getFragmentManager().findFragmentById(R.id.my_layout_id_1);
-		// A sign picture question as the second: a second tap on the right picture within the delay counts and moves on once.
+		// A sign picture question as the second: the right picture tapped twice within the delay counts once and moves on once.
 		PraticeFragment.tempCounter = 0;
 		while (Integer.parseInt(PraticeFragment.serialNoItems.get(PraticeFragment.tempCounter + 1)) < 383) {
 			PraticeFragment.tempCounter++;
